@@ -1,0 +1,42 @@
+package app.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.branevo.extrefastvpn.activities.MainActivity;
+
+public final class InterstitialManager extends AdManagerBase {
+
+    public InterstitialManager(MainActivity MainActivity) {
+
+        context = MainActivity;
+        handler = (new Handler(Looper.getMainLooper()));
+    }
+
+    @SuppressWarnings("unchecked") public final void load() {
+        try {
+            // A loaded ad that is not showing is kept, and no new request is made.
+            if (ad != null && !isShowing) {
+                return;
+            }
+            if (state != 0) {
+                return;
+            }
+            if ((model = createModel(context, 1)) == null) {
+                return;
+            }
+
+            // State 1 is set before posting, so calls made before the load finishes return at the
+            // state check.
+            state = 1;
+
+            requestedAt = (System.currentTimeMillis());
+            isShowing = false;
+
+            handler.post(new androidx.activity.il_2(this, 7));
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import app.ads.AdManagerBase;
+import app.ads.MainAdCallback;
+import app.ads.MainAdLoader;
+import app.dialog.EventHolder;
+import app.dialog.NoInternetDialog;
+import app.ui.AdFragment;
+
+import com.branevo.extrefastvpn.App;
+import com.branevo.extrefastvpn.activities.ContactUsActivity;
+import com.branevo.extrefastvpn.activities.FAQActivity;
+import com.branevo.extrefastvpn.activities.MainActivity;
+import com.branevo.extrefastvpn.activities.UserPrivacyActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import java.util.Objects;
+
+// Shared click listener; kind selects which screen action to run on target.
+public final class ActionClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // kind picks the target type: 0 ContactUsActivity, 1 FAQActivity, 2 MainActivity, 3
+        // AdFragment, 4 NoInternetDialog, any other value EventHolder. A target of the wrong type
+        // throws ClassCastException.
+        switch (kind) {
+            case 0:
+                ContactUsActivity activity = (ContactUsActivity) target;
+                int i = ContactUsActivity.DEFAULT_FLAGS;
+                activity.getClass();
+                try {
+                    // The first input is checked before the second, so only the first empty field
+                    // is reported. Its dialog is posted to the UI thread.
+                    if (((EditText) activity.binding.firstInput).getText() == null || ((EditText) activity.binding.firstInput).getText().length() == 0) {
+                        String string = activity.activity.getString(2131886376);
+                        activity.runOnUiThread(new DialogRunnable(activity, string, null, 0));
+                    } else if (((EditText) activity.binding.secondInput).getText() == null || ((EditText) activity.binding.secondInput).getText().length() == 0) {
+                        String string2 = activity.activity.getString(2131886371);
+                        activity.runOnUiThread(new DialogRunnable(activity, string2, null, 0));
+                    } else {
+                        Objects.toString(((EditText) activity.binding.firstInput).getText());
+                        Objects.toString(((EditText) activity.binding.secondInput).getText());
+                        try {
+                            // The work runs on a new thread kept in activity.worker, so the click
+                            // returns without waiting for it.
+                            activity.worker = new Thread(new androidx.activity.wn_2(activity, 3));
+                            activity.worker.start();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+            case 1:
+                FAQActivity activity2 = (FAQActivity) target;
+                int i2 = FAQActivity.DEFAULT_FLAGS;
+                activity2.finish();
+                activity2.overridePendingTransition(2130771980, 2130771983);
+                return;
+            case 2:
+                MainActivity activity3 = (MainActivity) target;
+                MainActivity mainActivity = MainActivity.instance;
+                activity3.getClass();
+                activity3.startActivity(new Intent(MainActivity.instance, UserPrivacyActivity.class));
+                activity3.overridePendingTransition(2130771981, 2130771982);
+                return;
+            case 3:
+                AdFragment fragment = (AdFragment) target;
+                int i4 = AdFragment.ZERO;
+                fragment.getClass();
+                MainActivity mainActivity2 = MainActivity.instance;
+                // loading is cleared first, so a later click while the ad is pending skips this
+                // branch. When not loading, the user goes straight to the first tab.
+                if (mainActivity2.loading) {
+                    mainActivity2.loading = false;
+                    MainAdLoader auxiliaryHelper = mainActivity2.auxiliaryHelper;
+                    if (auxiliaryHelper != null) {
+                        // The model is created on first use and reused after that.
+                        if (auxiliaryHelper.model == null) {
+                            auxiliaryHelper.model = AdManagerBase.createModel(auxiliaryHelper.context, 6);
+                        }
+                        try {
+                            InterstitialAd interstitialAd = auxiliaryHelper.ad;
+                            // With a loaded ad that isn't showing, this branch returns without
+                            // calling goToFirstTab. The show is posted only when
+                            // App.instance.isFirstRun is true.
+                            if (interstitialAd != null && !auxiliaryHelper.isShowing) {
+                                interstitialAd.setFullScreenContentCallback(new MainAdCallback(auxiliaryHelper, mainActivity2));
+                                if (App.instance.isFirstRun) {
+                                    auxiliaryHelper.handler.post(new TaskRunnable(1, auxiliaryHelper, mainActivity2));
+                                    return;
+                                }
+                                return;
+                            }
+                            mainActivity2.goToFirstTab();
+                            return;
+                        } catch (Exception e) {
+                            // On failure the loader state is reset to 0 and the user still reaches
+                            // the first tab.
+                            auxiliaryHelper.state = 0;
+                            mainActivity2.goToFirstTab();
+                            return;
+                        }
+                    }
+                }
+                mainActivity2.goToFirstTab();
+                return;
+            case 4:
+                ((NoInternetDialog) target).dialog.dismiss();
+                return;
+            default:
+                EventHolder eventHolder = (EventHolder) target;
+                eventHolder.getClass();
+                try {
+                    Dialog dialog = eventHolder.dialog;
+                    // A null dialog is allowed, and then nothing is dismissed.
+                    if (dialog != null) {
+                        dialog.dismiss();
+                        return;
+                    }
+                    return;
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.branevo.extrefastvpn.App;
+import com.branevo.extrefastvpn.activities.SelectAppsActivity;
+import com.branevo.extrefastvpn.model.PackageModel;
+
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import app.prefs.PrefsHelper;
+
+/**
+ * Kind 0 refreshes the adapter. Any other kind loads the installed-app list and restores the
+ * selection.
+ */
+public final class PackageLoadTask implements Runnable {
+    public final int kind;
+    public final SelectAppsActivity activity;
+
+    public PackageLoadTask(SelectAppsActivity selectAppsActivity, int i) {
+        this.kind = i;
+        this.activity = selectAppsActivity;
+    }
+
+    @Override
+    public final void run() {
+
+        switch (this.kind) {
+            default:
+                ArrayList packageList = this.activity.packageList;
+                Context context = this.activity.activity;
+                boolean z = true;
+                try {
+                    // A preference that cannot be read keeps its default. For "choose_total" the
+                    // default is true, which marks every app selected.
+                    z = App.prefs.getBoolean("choose_total", true);
+                } catch (Exception e) {
+                }
+                HashSet hashSet = new HashSet();
+                try {
+                    // If the stored set cannot be read as a HashSet, the empty default stays.
+                    hashSet = (HashSet) App.prefs.getStringSet("selected_package", hashSet);
+                } catch (Exception e2) {
+                }
+                ArrayList arrayList = new ArrayList();
+                // Query installed apps only once; later loads reuse the cached list
+                if (App.appState.installedPackages.size() <= 0) {
+                    try {
+                        String[] strArr = {"android.permission.INTERNET"};
+                        // From SDK 30, QUERY_ALL_PACKAGES is added to the permission list. A
+                        // package holding any listed permission is returned.
+                        if (Build.VERSION.SDK_INT >= 30) {
+                            strArr = new String[]{"android.permission.INTERNET", "android.permission.QUERY_ALL_PACKAGES"};
+                        }
+                        List<PackageInfo> packagesHoldingPermissions = context.getPackageManager().getPackagesHoldingPermissions(strArr, 0);
+                        HashSet hashSet2 = new HashSet();
+                        for (PackageInfo packageInfo : packagesHoldingPermissions) {
+                            try {
+                                // Skips packages without a versionName and this app itself. A
+                                // failure on one package drops only that package.
+                                if (!TextUtils.isEmpty(packageInfo.versionName) && !packageInfo.packageName.equals(context.getPackageName())) {
+                                    hashSet2.add(packageInfo.packageName);
+                                    PackageModel packageModel = new PackageModel();
+                                    packageModel.setPkgName(packageInfo.packageName);
+                                    packageModel.setDrawable(packageInfo.applicationInfo.loadIcon(context.getPackageManager()));
+                                    packageModel.setAppName(packageInfo.applicationInfo.loadLabel(context.getPackageManager()).toString());
+                                    if (z) {
+                                        packageModel.setSelected(true);
+                                    } else {
+                                        // With "choose_total" off, an empty saved selection still
+                                        // selects every app. Otherwise only saved names are
+                                        // selected.
+                                        packageModel.setSelected(hashSet.size() <= 0 || hashSet.contains(packageModel.getPkgName()));
+                                    }
+                                    arrayList.add(packageModel);
+                                }
+                            } catch (Exception e3) {
+                                e3.printStackTrace();
+                            }
+                        }
+                        // The cache is filled only when the query succeeds. While it stays empty,
+                        // every run queries the package manager again.
+                        App.appState.installedPackages.addAll(arrayList);
+                        // "total_pkgnames" holds every listed package name, whether selected or
+                        // not.
+                        PrefsHelper.saveStringSet("total_pkgnames", hashSet2);
+                    } catch (Exception e4) {
+                        e4.printStackTrace();
+                        arrayList = new ArrayList();
+                    }
+                } else {
+                    for (PackageModel packageModel2 : App.appState.installedPackages) {
+                        if (z) {
+                            packageModel2.setSelected(true);
+                        } else {
+                            packageModel2.setSelected(hashSet.size() <= 0 || hashSet.contains(packageModel2.getPkgName()));
+                        }
+                    }
+                    // The shared cache is used directly. Selection flags set here and in the
+                    // activity change the cached models.
+                    arrayList = App.appState.installedPackages;
+                }
+                // Appends to packageList; nothing here clears it first.
+                packageList.addAll(arrayList);
+                this.activity.updateAppList();
+                // When allSelected is set, every listed name is selected. Otherwise the saved
+                // "selected_package" names are added.
+                if (this.activity.allSelected) {
+                    for (PackageModel packageModel3 : this.activity.packageList) {
+                        this.activity.selectedPackages.add(packageModel3.getPkgName());
+                    }
+                    return;
+                }
+                AbstractCollection set = this.activity.selectedPackages;
+                HashSet hashSet3 = new HashSet();
+                try {
+                    hashSet3 = (HashSet) App.prefs.getStringSet("selected_package", hashSet3);
+                } catch (Exception e5) {
+                }
+                set.addAll(hashSet3);
+                return;
+            case 0:
+                SelectAppsActivity selectAppsActivity = this.activity;
+                int i = SelectAppsActivity.DEFAULT_MODE;
+                selectAppsActivity.getClass();
+                try {
+                    selectAppsActivity.appsAdapter.refreshList();
+                } catch (Exception e6) {
+                    e6.printStackTrace();
+                }
+        }
+    }
+}

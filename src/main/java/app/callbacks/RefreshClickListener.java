@@ -1,0 +1,121 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.branevo.extrefastvpn.activities.SelectAppsActivity;
+import com.branevo.extrefastvpn.activities.SelectServerActivity;
+import com.branevo.extrefastvpn.activities.SplashActivity;
+import com.branevo.extrefastvpn.model.PackageModel;
+
+import app.dialog.CountdownDialog;
+import app.dialog.EventHolder;
+import app.ui.UiUpdateTask;
+import app.util.AppLogger;
+
+/**
+ * Runs one of several click actions chosen by kind. The target must be the type that case casts it
+ * to.
+ */
+public final class RefreshClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public RefreshClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+            switch (kind) {
+                case 0: {
+                    SelectAppsActivity activity = (SelectAppsActivity) target;
+                    // Within 60000 ms of the last refresh, a tap shows the remaining seconds
+                    // instead of refreshing.
+                    if (System.currentTimeMillis() - activity.lastFilterTime <= 60000) {
+                        try {
+                            if (activity.pendingHelper == null) {
+                                activity.pendingHelper = new CountdownDialog(activity.activity);
+                            }
+                            // For example, 20.5 s after the last refresh this gives 60 - 20 = 40.
+                            int remaining = (int) (60 - (System.currentTimeMillis() - activity.lastFilterTime) / 1000);
+                            activity.pendingHelper.startCountdown(remaining);
+                            if (activity.pendingHelper.dialog != null) {
+                                activity.pendingHelper.dialog.show();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        // The timestamp is set before the work, so a second tap within the minute
+                        // only sees the countdown.
+                        activity.lastFilterTime = System.currentTimeMillis();
+                        activity.runOnUiThread(new androidx.emoji2.text.sg_2(activity, 2));
+                        activity.binding.refreshButton.setBackground(AppLogger.getDrawable(activity.activity, 2131230974));
+                        // Every selection is cleared, both the model flags and selectedPackages,
+                        // before the select-all state and list are rebuilt.
+                        activity.allSelected = false;
+                        for (PackageModel model : activity.appsAdapter.items) {
+                            model.setSelected(false);
+                        }
+                        activity.selectedPackages.clear();
+                        activity.updateSelectAllState();
+                        activity.updateAppList();
+                        activity.countDownTimer = new SelectAppsTask(activity);
+                        activity.countDownTimer.start();
+                    }
+                    break;
+                }
+                case 1: {
+                    SelectServerActivity activity = (SelectServerActivity) target;
+                    if (System.currentTimeMillis() - activity.lastTime <= 60000) {
+                        try {
+                            if (activity.ticker == null) {
+                                activity.ticker = new CountdownDialog(activity.activity);
+                            }
+                            int remaining = (int) (60 - (System.currentTimeMillis() - activity.lastTime) / 1000);
+                            activity.ticker.startCountdown(remaining);
+                            if (activity.ticker.dialog != null) {
+                                activity.ticker.dialog.show();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        activity.lastTime = System.currentTimeMillis();
+                        // The current list is saved only when no earlier copy is held, so a repeat
+                        // refresh does not overwrite it with the emptied list.
+                        if (activity.pendingCountries.isEmpty()) {
+                            activity.pendingCountries.addAll(activity.countries);
+                        }
+                        activity.countries.clear();
+                        activity.runOnUiThread(new androidx.emoji2.text.sg_2(activity, 3));
+                        // The list stays hidden behind the loading view until ActionRunnable kind
+                        // 2 swaps them back.
+                        activity.binding.listView.setVisibility(View.GONE);
+                        activity.binding.loadingView.setVisibility(View.VISIBLE);
+                        activity.requestServerList();
+                        activity.binding.refreshButton.setBackground(AppLogger.getDrawable(activity.activity, 2131230974));
+                        activity.timer = new CountdownThread(activity);
+                        activity.timer.start();
+                    }
+                    break;
+                }
+                case 2: {
+                    SplashActivity activity = (SplashActivity) target;
+                    activity.openDialog();
+                    break;
+                }
+                default: {
+                    EventHolder holder = (EventHolder) target;
+                    // Posting moves the update to a later main-thread message instead of running
+                    // it inside the click.
+                    new Handler(Looper.getMainLooper()).post(new UiUpdateTask(0, 1, holder));
+                    break;
+                }
+            }
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.callbacks;
+
+import android.os.CountDownTimer;
+
+import com.branevo.extrefastvpn.activities.SelectServerActivity;
+
+public final class ServerSelectTimer extends CountDownTimer {
+    public final SelectServerActivity activity;
+
+    @Override
+    public final void onTick(long j) { }
+
+    public ServerSelectTimer(SelectServerActivity selectServerActivity) {
+        // Runs for 60.5 seconds. Ticks every second but does nothing on them; only onFinish acts.
+        super(60500, 1000);
+        this.activity = selectServerActivity;
+    }
+
+    @Override
+    public final void onFinish() {
+        try {
+            this.activity.handler.post(new androidx.activity.wn_2(this, 6));
+            if (this.activity.ticker != null) {
+                this.activity.ticker.dismiss();
+            }
+            // All steps share one try block, so a failure in post or dismiss skips this cancel.
+            this.activity.timer.cancel();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.callbacks;
+
+import com.branevo.extrefastvpn.App;
+import com.branevo.extrefastvpn.activities.SplashActivity;
+import com.branevo.extrefastvpn.billing.OpenBillingManager;
+import com.branevo.extrefastvpn.model.BillingModel;
+
+import app.ads.AdManagerBase;
+import app.ads.AppOpenFullScreenCallback;
+import app.ads.SplashFullScreenCallback;
+import app.tasks.ShowAdTask;
+
+/**
+ * Runs one of two splash steps chosen by mode: 0 decides whether to show a full-screen ad or close
+ * the splash, and any other value starts the poll timer.
+ */
+public final class SplashTask implements Runnable {
+
+    public final SplashActivity activity;
+    public final int mode;
+
+    public SplashTask(SplashActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                final SplashActivity a = activity;
+                final int action = SplashActivity.defaultCode;
+                a.getClass();
+                // With no billing manager there is no ad to wait for, so the splash closes at
+                // once.
+                OpenBillingManager mgr = App.instance.billingManager;
+                if (mgr != null) {
+                    SplashActivity context = a.context;
+                    if (mgr.model == null) {
+                        // The model is built lazily, with index 0, the first time it is needed.
+                        mgr.model = AdManagerBase.createModel(mgr.modelSource, 0);
+                    }
+
+                    BillingModel model = mgr.model;
+                    if (model == null) {
+                        context.finish();
+                    } else if (model.getParam4() == 2) {
+                        if (mgr.model == null) {
+                            mgr.model = AdManagerBase.createModel(mgr.modelSource, 0);
+                        }
+
+                        try {
+                            // If no ad is ready, the splash closes first and a load starts for a
+                            // later launch.
+                            if (!mgr.isAdLoaded()) {
+                                context.finish();
+                                mgr.loadAd();
+                            } else {
+                                mgr.interstitialAd.setFullScreenContentCallback(new SplashFullScreenCallback(mgr, context));
+                                // The callback is always attached, but the show is posted only on
+                                // a first run.
+                                if (App.instance.isFirstRun) {
+                                    mgr.handler.post(new TaskRunnable(3, mgr, context));
+                                }
+                            }
+                        } catch (Exception e) {
+                            context.finish();
+                            // Any failure closes the splash and resets adState to 0.
+                            mgr.adState = 0;
+                        }
+                    } else {
+                        if (mgr.model == null) {
+                            mgr.model = AdManagerBase.createModel(mgr.modelSource, 0);
+                        }
+
+                        try {
+                            if (!mgr.isAdLoaded()) {
+                                context.finish();
+                                mgr.loadAd();
+                            } else {
+                                mgr.appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(mgr, context));
+                                if (App.instance.isFirstRun) {
+                                    mgr.handler.post(new ShowAdTask(3, mgr, context));
+                                }
+                            }
+                        } catch (Exception e) {
+                            context.finish();
+                            mgr.adState = 0;
+                        }
+                    }
+                } else {
+                    a.context.finish();
+                }
+                break;
+            }
+            default: {
+                final SplashActivity a = activity;
+                final int action = SplashActivity.defaultCode;
+                a.getClass();
+
+                try {
+                    a.retryTimer = new SplashPollTimer(a);
+                    a.retryTimer.start();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+        }
+    }
+}

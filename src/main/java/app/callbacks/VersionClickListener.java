@@ -1,0 +1,36 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.branevo.extrefastvpn.activities.MainActivity;
+
+import app.net.DeviceInfo;
+import app.prefs.PrefsHelper;
+
+/**
+ * Starts the update if one is available. Otherwise it stores the current app version under
+ * "ignore_version".
+ */
+public final class VersionClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final boolean updateAvailable;
+
+    public VersionClickListener(MainActivity mainActivity, boolean z) {
+        this.activity = mainActivity;
+        this.updateAvailable = z;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any failure is printed and swallowed, so the click never propagates an exception.
+        try {
+            if (this.updateAvailable) {
+                this.activity.startUpdate();
+            } else {
+                PrefsHelper.saveValue("ignore_version", DeviceInfo.getAppVersion(this.activity.activity));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

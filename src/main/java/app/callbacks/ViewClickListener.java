@@ -1,0 +1,124 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branevo.extrefastvpn.App;
+import com.branevo.extrefastvpn.R;
+import com.branevo.extrefastvpn.activities.ContactUsActivity;
+import com.branevo.extrefastvpn.activities.MainActivity;
+import com.branevo.extrefastvpn.activities.UserPrivacyActivity;
+import com.branevo.extrefastvpn.model.CountryDataModel;
+
+import app.dialog.CountdownDialog;
+import app.sorting.SortOrder;
+import app.ui.AdFragment;
+import app.ui.ConnectFragment;
+import app.ui.ConnectTimeoutTimer;
+import app.util.AppLogger;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Runs one of several click actions chosen by kind. The target must be the type that case casts it
+ * to.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ViewClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+            switch (kind) {
+                case 0: {
+                    MainActivity activity = (MainActivity) target;
+                    activity.startActivity(new Intent(MainActivity.instance, ContactUsActivity.class));
+                    activity.overridePendingTransition(2130771981, 2130771982);
+                    break;
+                }
+                case 1: {
+                    UserPrivacyActivity activity = (UserPrivacyActivity) target;
+                    activity.finish();
+                    activity.overridePendingTransition(2130771980, 2130771983);
+                    break;
+                }
+                case 2: {
+                    ConnectFragment fragment = (ConnectFragment) target;
+                    // While agreementType is 1, a click does nothing, so repeated taps do not
+                    // start another search.
+                    if (fragment.agreementType == 1) {
+                        return;
+                    }
+                    // An activeCount of 2 asks before disconnecting and 1 disconnects directly.
+                    // Any other value starts picking a country.
+                    if (App.activeCount == 2) {
+                        fragment.showDisconnectPrompt();
+                    } else if (App.activeCount == 1) {
+                        fragment.confirmDisconnect();
+                    } else {
+                        fragment.agreementType = 1;
+                        fragment.uiHandler.post(new androidx.emoji2.text.df_2(fragment, 4));
+                        if (fragment.countryList.size() > 0) {
+                            // A copy is sorted, so fragment.countryList keeps its own order. The
+                            // first country with agreement type 1 after sorting wins.
+                            List<CountryDataModel> countries = new ArrayList<>(fragment.countryList);
+                            Collections.sort(countries, new SortOrder(2));
+                            for (CountryDataModel country : countries) {
+                                if (country.getAgreementType() == 1) {
+                                    MainActivity.countryModel = country;
+                                    fragment.refreshUi();
+                                    return;
+                                }
+                            }
+                            // If no country matches, a message is shown. An empty list loads
+                            // countries instead.
+                            fragment.showMessage(fragment.context.getString(R.string.category_unavailable));
+                        } else {
+                            fragment.loadCountries();
+                        }
+                    }
+                    break;
+                }
+                default: {
+                    AdFragment fragment = (AdFragment) target;
+                    // Refreshing is limited to once a minute; otherwise show the remaining seconds
+                    if (System.currentTimeMillis() - fragment.lastCountdownStart <= 60000) {
+                        try {
+                            if (fragment.adHolder2 == null) {
+                                fragment.adHolder2 = new CountdownDialog(fragment.context);
+                            }
+                            // For example, 15.9 s after the last start, integer division gives 15
+                            // and the countdown shows 45.
+                            int seconds = (int) (60 - (System.currentTimeMillis() - fragment.lastCountdownStart) / 1000);
+                            fragment.adHolder2.startCountdown(seconds);
+                            if (fragment.adHolder2.dialog != null) {
+                                fragment.adHolder2.dialog.show();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        // The timestamp is set first, so another tap within the minute only shows
+                        // the countdown.
+                        fragment.lastCountdownStart = System.currentTimeMillis();
+                        // Kind 5 shows the loading dialog, then schedules the server info update.
+                        fragment.mainHandler.post(new ActionRunnable(fragment, 5));
+                        fragment.binding.refreshView.setBackground(AppLogger.getDrawable(fragment.context, 2131230974));
+                        fragment.refreshLocation();
+                        fragment.loadAd2();
+                        fragment.countdownTask = new ConnectTimeoutTimer(fragment);
+                        fragment.countdownTask.start();
+                    }
+                    break;
+                }
+            }
+
+    }
+}

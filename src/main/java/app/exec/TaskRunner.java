@@ -1,0 +1,7 @@
+package app.exec;
+
+/**
+ * Marker type with no members; MainThreadRunner is the implementation shown here.
+ */
+public interface TaskRunner {
+}

@@ -1,0 +1,46 @@
+package app.imageload;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import n0.Options;
+
+import u0.GlideUrl;
+import u0.ModelLoader;
+import u0.ModelLoaderFactory;
+import u0.MultiModelLoaderFactory;
+
+/**
+ * Adapts java.net.URL to the GlideUrl loader by wrapping each URL and delegating unchanged. Every
+ * URL is accepted.
+ */
+public final class UrlLoader implements ModelLoader<URL, InputStream> {
+    public final ModelLoader<GlideUrl, InputStream> urlLoader;
+
+    public UrlLoader(ModelLoader<GlideUrl, InputStream> modelLoader) {
+        this.urlLoader = modelLoader;
+    }
+
+    @Override
+    public LoadData buildLoadData(Object urlModel, int width, int height, Options options) {
+        URL url = (URL) urlModel;
+        return urlLoader.buildLoadData(new GlideUrl(url), width, height, options);
+    }
+
+    @Override
+    public boolean handles(Object urlModel) {
+        URL url = (URL) urlModel;
+        return true;
+    }
+
+    public static final class UrlLoaderFactory implements ModelLoaderFactory<URL, InputStream> {
+        @Override
+        public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            // Get the GlideUrl -> InputStream loader
+            ModelLoader<GlideUrl, InputStream> loader = multiFactory.build(GlideUrl.class, InputStream.class);
+            // The delegate comes from the registry, so whichever GlideUrl loader is registered
+            // does the fetch.
+            return new UrlLoader(loader);
+        }
+    }
+}

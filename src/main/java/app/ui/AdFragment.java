@@ -1,0 +1,557 @@
+package app.ui;
+
+import app.util.ViewFinder;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.ads.AdManagerBase;
+import app.ads.MainAdLoader;
+import app.callbacks.ActionClickListener;
+import app.callbacks.ViewClickListener;
+import app.dialog.CountdownDialog;
+import app.dialog.LoadingDialog;
+import app.net.DeviceInfo;
+import app.net.SessionStats;
+import app.ui.binding.DetailScreenBinding;
+import app.vpn.ConnectionStatus;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.branevo.extrefastvpn.App;
+import com.branevo.extrefastvpn.R;
+import com.branevo.extrefastvpn.activities.MainActivity;
+import com.branevo.extrefastvpn.extreservice.VpnStatus;
+import com.branevo.extrefastvpn.model.BillingModel;
+import com.branevo.extrefastvpn.model.CountryDataModel;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.util.Date;
+import java.util.Objects;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import app.analytics.Analytics;
+
+/**
+ * Hosts the native ad, the map WebView and the connection-duration display. It listens for VPN
+ * state and byte counts from onStart until onDestroy.
+ */
+public class AdFragment extends Fragment implements VpnStatus.StateListener, VpnStatus.ByteCountListener {
+
+    public static final int ZERO = 0x0;
+
+    public DetailScreenBinding binding;
+
+    public String latLon;
+    public Context context;
+    public RequestQueue requestQueue;
+    public BillingModel billingModel;
+    public long connectedTime;
+    public Timer timer;
+    public long adImpressionTime;
+    public Long adRequestTime;
+    public long lastCountdownStart = 0;
+    public NativeAd nativeAd;
+
+    public ConnectTimeoutTimer countdownTask;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public AdValue pendingAdValue;
+    public boolean adReady = true;
+
+    public long pausedTime = 0;
+    public int resumeCount = 0;
+
+    public LoadingDialog adHolder;
+    public CountdownDialog adHolder2;
+
+    public boolean impressionPending = false;
+
+    public static AdFragment getInstance() {
+        return new AdFragment();
+    }
+
+    @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View rootView = inflater.inflate(R.layout.detail_screen, container, false);
+
+    // The required views are looked up one at a time. `id` always holds the last ID tried, so the
+    // exception after the chain can name the view that was missing.
+    int id = 2131362016;
+    TextView adAppIcon = (TextView) ViewFinder.findChildView(id, rootView);
+    if (adAppIcon != null) {
+      id = 2131362017;
+      TextView adBody = (TextView) ViewFinder.findChildView(id, rootView);
+      if (adBody != null) {
+        id = 2131362018;
+        TextView adCallToAction = (TextView) ViewFinder.findChildView(id, rootView);
+        if (adCallToAction != null) {
+          id = 2131362019;
+          LinearLayout adFlag = (LinearLayout) ViewFinder.findChildView(id, rootView);
+          if (adFlag != null) {
+            id = R.id.ad_flag;
+            LinearLayout adMedia = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            if (adMedia != null) {
+              id = 2131362021;
+              FrameLayout adHeadline = (FrameLayout) ViewFinder.findChildView(id, rootView);
+              if (adHeadline != null) {
+                id = R.id.ad_image;
+                ImageView adImage = (ImageView) ViewFinder.findChildView(id, rootView);
+                if (adImage != null) {
+                  id = R.id.ad_price;
+                  LinearLayout adPrice = (LinearLayout) ViewFinder.findChildView(id, rootView);
+                  if (adPrice != null) {
+                    id = 2131362024;
+                    LinearLayout adStars = (LinearLayout) ViewFinder.findChildView(id, rootView);
+                    if (adStars != null) {
+                      id = R.id.ad_store;
+                      TextView adStore = (TextView) ViewFinder.findChildView(id, rootView);
+                      if (adStore != null) {
+                        id = R.id.fragment_container;
+                        TextView fragmentContainer = (TextView) ViewFinder.findChildView(id, rootView);
+                        if (fragmentContainer != null) {
+                          id = R.id.geoCountryFlagImg;
+                          ImageView geoCountryFlagImg = (ImageView) ViewFinder.findChildView(id, rootView);
+                          if (geoCountryFlagImg != null) {
+                            id = R.id.native_ad_container;
+                            FrameLayout nativeAdContainer = (FrameLayout) ViewFinder.findChildView(id, rootView);
+                            if (nativeAdContainer != null) {
+                              id = R.id.webView;
+                              WebView webView = (WebView) ViewFinder.findChildView(id, rootView);
+                              if (webView != null) {
+                                // The binding is built only when all thirteen lookups returned a
+                                // view. Otherwise the method throws instead of returning.
+                                binding = new DetailScreenBinding(((LinearLayout) rootView), adAppIcon, adBody, adCallToAction, adHeadline, adImage, adPrice, adStars, adStore, fragmentContainer, geoCountryFlagImg, nativeAdContainer, webView);
+                                context = getContext();
+                                binding.geoCountryFlagImg.setOnClickListener(new ViewClickListener(this, 3));
+                                binding.native_ad_container.setOnClickListener(new ActionClickListener(this, 3));
+                                latLon = App.prefs.getString("user_lat_lon", "");
+                                requestQueue = Volley.newRequestQueue(context);
+                                // Clearing the Volley cache makes the first location request go to
+                                // the network instead of reusing a stored response.
+                                requestQueue.getCache().clear();
+                                binding.webView.getSettings().setUseWideViewPort(true);
+                                binding.webView.getSettings().setLoadWithOverviewMode(true);
+                                binding.webView.setVerticalScrollBarEnabled(false);
+                                binding.webView.setHorizontalScrollBarEnabled(false);
+                                WebSettings webSettings = binding.webView.getSettings();
+                                webSettings.setSupportZoom(true);
+                                binding.webView.getSettings().setBuiltInZoomControls(true);
+                                binding.webView.getSettings().setDisplayZoomControls(false);
+                                // 2 is WebSettings.LOAD_NO_CACHE, so map pages are never served
+                                // from the WebView cache.
+                                binding.webView.getSettings().setCacheMode(2);
+                                binding.webView.getSettings().setDomStorageEnabled(true);
+                                WebView.setWebContentsDebuggingEnabled(true);
+                                binding.webView.setAccessibilityDelegate(new View.AccessibilityDelegate());
+                                binding.webView.getSettings().setJavaScriptEnabled(true);
+                                binding.webView.getSettings().setUserAgentString(DeviceInfo.getAppVersion(context));
+                                binding.webView.setWebViewClient(new MapBlockingWebViewClient());
+                                // Saved coordinates load the map directly. A missing or empty
+                                // value falls back to an IP lookup with an empty address.
+                                if (latLon != null && latLon.length() > 0) {
+                                  binding.webView.loadUrl(context.getString(R.string.osmand_link, latLon));
+                                } else {
+                                  fetchIp("");
+                                }
+                                binding.fragmentContainer.setOnTouchListener(new OverlayTouchListener());
+                                // The flag is opened before the first call, so loadAd2 passes its
+                                // guard.
+                                adReady = true;
+                                loadAd2();
+                                return binding.root;
+                              }
+                            }
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // This is reached only when a lookup returned null, and `id` is the one that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        VpnStatus.addStateListener(this);
+        VpnStatus.addByteCountListener(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        try {
+            // pausedTime is stamped in onResume, so this logs time on screen. Resuming at 10,000
+            // ms and pausing at 25,000 ms logs 15,000.
+            Analytics.logScreenTime(13, resumeCount, new Date().getTime() - pausedTime);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            SessionStats stats = App.sessionStats;
+            // resumeCount keeps the value before the increment. A shared viewCount of 4 leaves
+            // resumeCount at 4 and viewCount at 5.
+            resumeCount = stats.viewCount;
+            stats.viewCount = resumeCount + 1;
+            pausedTime = new Date().getTime();
+            MainActivity activity = MainActivity.instance;
+            // The activity's loader is created once and reused on later resumes.
+            if (activity.adLoader == null) {
+                activity.adLoader = new MainAdLoader(activity);
+            }
+            activity.adLoader.load();
+            startCountdown();
+            // Runs only while App.activeCount is 2, the same condition startCountdown and
+            // refreshLocation check.
+            if (App.activeCount == 2) {
+                mainHandler.post(new FragmentAction(this, 0));
+            }
+            refreshLocation();
+            // loadAd2 returns at once while a request is still open, so repeated resumes do not
+            // stack ad requests.
+            loadAd2();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Requests one native ad. adReady stays false until a load failure, the ad closing, or
+     * populateNativeAdView (at video end for video ads) opens it again.
+     */
+    public final void loadAd2() {
+        try {
+            // only one native ad request at a time
+            if (!adReady) return;
+            adReady = false;
+            billingModel = AdManagerBase.createModel(context, 3);
+            // This is the baseline for load latency and for the request-to-impression delay logged
+            // in reportAdShown.
+            adRequestTime = System.currentTimeMillis();
+            AdLoader.Builder builder = new AdLoader.Builder(context, billingModel.getParam1());
+            builder.forNativeAd(new AdAndTaskCallback(this));
+            VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+            NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+            builder.withNativeAdOptions(nativeAdOptions);
+            builder.withAdListener(new AdListener() {
+                @Override
+                public void onAdLoaded() {
+                    Analytics.logAdEvent(billingModel, 14, 0x0, 200, System.currentTimeMillis() - adRequestTime, null);
+                }
+
+                @Override
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    // A failed load opens the guard again, so the next resume can retry.
+                    adReady = true;
+                    Analytics.logAdEvent(billingModel, 14, 0x1, loadAdError.getCode(), System.currentTimeMillis() - adRequestTime, null);
+                }
+
+                @Override
+                public void onAdImpression() {
+                    // Stored before reportAdShown runs, because that method logs the delay from
+                    // request to this time.
+                    adImpressionTime = System.currentTimeMillis();
+                    reportAdShown(billingModel);
+                }
+
+                @Override
+                public void onAdClicked() {
+                    // Click latency is measured from the impression, not from the request.
+                    Analytics.logAdEvent(billingModel, 16, 0x0, 200, System.currentTimeMillis() - adImpressionTime, null);
+                }
+
+                @Override
+                public void onAdClosed() {
+                    // Closing reopens the guard, destroys the current ad and immediately requests
+                    // the next one.
+                    adReady = true;
+                    if (nativeAd != null) {
+                        nativeAd.destroy();
+                    }
+                    loadAd2();
+                }
+            });
+            AdLoader adLoader = builder.build();
+            adLoader.loadAd(new AdRequest.Builder().build());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        try {
+            if (requestQueue != null) {
+                // The tag matches the one set in fetchIp, so every pending location request is
+                // dropped.
+                requestQueue.cancelAll("get_ip");
+            }
+            if (nativeAd != null) {
+                nativeAd.destroy();
+            }
+            if (timer != null) {
+                timer.cancel();
+            }
+            if (adHolder != null) {
+                adHolder.dismiss();
+            }
+            if (adHolder2 != null) {
+                adHolder2.dismiss();
+            }
+            if (countdownTask != null) {
+                countdownTask.cancel();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+        // Listeners are removed after the cleanup, so a state or byte callback can still arrive
+        // while the try block runs.
+        VpnStatus.removeStateListener(this);
+        VpnStatus.removeByteCountListener(this);
+    }
+
+
+    /**
+     * Binds each asset view and hides icon, rating and body when the ad has none. The
+     * call-to-action visibility is left as it is when that asset is missing.
+     */
+    public void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
+        try {
+            // Set the media view.
+            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+
+            // Set other ad assets.
+            adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+            adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+            adView.setBodyView(adView.findViewById(R.id.ad_body));
+
+            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+
+            if (adView.getIconView() != null) {
+                if (nativeAd.getIcon() == null) {
+                    adView.getIconView().setVisibility(View.GONE);
+                } else {
+                    ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+                    adView.getIconView().setVisibility(View.VISIBLE);
+                }
+            }
+
+            if (adView.getStarRatingView() != null) {
+                if (nativeAd.getStarRating() == null) {
+                    adView.getStarRatingView().setVisibility(View.GONE);
+                } else {
+                    ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
+                    adView.getStarRatingView().setVisibility(View.VISIBLE);
+                }
+            }
+
+            if (adView.getMediaView() != null && nativeAd.getMediaContent() != null) {
+                adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
+            }
+
+            if (adView.getHeadlineView() != null) {
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+
+            }
+            if (adView.getBodyView() != null) {
+                if (nativeAd.getBody() == null) {
+                    adView.getBodyView().setVisibility(View.GONE);
+                } else {
+                    adView.getBodyView().setVisibility(View.VISIBLE);
+                    ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+                }
+            }
+
+            if (nativeAd.getCallToAction() != null && adView.getCallToActionView() != null) {
+                adView.getCallToActionView().setVisibility(View.VISIBLE);
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+            }
+            // This method tells the Google Mobile Ads SDK that you have finished populating your
+            // native ad view with this native ad.
+            adView.setNativeAd(nativeAd);
+
+            // Without media content this throws, the catch below swallows it, and adReady keeps
+            // its current value.
+            MediaContent mediaContent = Objects.requireNonNull(nativeAd.getMediaContent());
+            VideoController vc = mediaContent.getVideoController();
+
+            // A video ad allows the next load only once playback has ended.
+            if (vc.hasVideoContent()) {
+                vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+                    @Override
+                    public void onVideoEnd() {
+                        adReady = true;
+                        super.onVideoEnd();
+                    }
+                });
+            } else {
+                // Non-video ads open the guard as soon as they are bound.
+                adReady = true;
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * An impression is logged only together with its paid value. Without one, impressionPending is
+     * set instead. A request at 1,000 ms and an impression at 3,500 ms log 2,500.
+     */
+    public final void reportAdShown(BillingModel m) {
+        try {
+            if (pendingAdValue != null) {
+                Analytics.logAdEvent(m, 15, 0x0, 200, adImpressionTime - adRequestTime, pendingAdValue);
+                // Cleared after use so each paid value is logged at most once.
+                pendingAdValue = null;
+            } else {
+                impressionPending = true;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * An empty ip leaves the URL as the bare map_url string.
+     */
+    public final synchronized void fetchIp(String ip) {
+        try {
+            String url = context.getString(R.string.map_url) + ip;
+            Response.Listener<String> listener = new CompositeCallback(this, ip);
+
+            StringRequest sr = new StringRequest(Request.Method.GET, url, listener, null);
+            // Volley grows the timeout by the default multiplier of 1 on each retry, so the three
+            // attempts wait 5,000, 10,000 and 20,000 ms.
+            sr.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            sr.setTag("get_ip");
+            requestQueue.add(sr);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void startCountdown() {
+    try {
+      if (App.activeCount == 2) {
+        // The old timer is cancelled before it is replaced, so only one tick loop runs.
+        if (timer != null) timer.cancel();
+
+        timer = new Timer();
+        // An existing start time is kept, so the duration counts from the connection and not from
+        // this resume.
+        connectedTime = connectedTime == 0 ? System.currentTimeMillis() : connectedTime;
+
+        // posts a UI refresh to the main thread every second
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                mainHandler.post(new androidx.activity.wn_2(this, 11));
+            }
+        }, 50, 1000);
+      } else {
+        binding.durationText.setText("00h 00m 00s");
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    }
+
+    @Override
+  public void setConnectedVpn(String uuid) {
+  }
+
+    @Override
+    public void updateState(String state, String logTime, int localizedResId, ConnectionStatus level, Intent intent) {
+        try {
+            switch (state) {
+                // Only these two states act. Any other state leaves the timer and the start time
+                // unchanged.
+                case "CONNECTED" -> connectedTime = System.currentTimeMillis();
+                case "NOPROCESS" -> {if (timer != null) {timer.cancel();}}
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+  public void updateByteCount(long inBytes, long outBytes, long diffIn, long diffOut) {
+        // Posting to the main looper keeps the view updates on the main thread, whatever thread
+        // reports the counts.
+        mainHandler.post(new TrafficUpdateTask(this, diffIn, diffOut));
+    }
+
+    /**
+     * With App.activeCount at 2, the lookup uses the selected country's network IP, or an empty
+     * one when no country is set. Otherwise it uses the saved coordinates.
+     */
+    public final void refreshLocation() {
+        try {
+            if (App.activeCount == 2) {
+                CountryDataModel countryModel = MainActivity.countryModel;
+                if (countryModel != null) {
+                    fetchIp(countryModel.getNetworkIP());
+                } else {
+                    fetchIp("");
+                }
+            } else {
+                if (latLon != null && latLon.length() > 0) {
+                    binding.webView.loadUrl(context.getString(R.string.osmand_link, latLon));
+                } else {
+                    fetchIp("");
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

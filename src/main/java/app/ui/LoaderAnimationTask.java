@@ -1,0 +1,80 @@
+package app.ui;
+
+import android.os.CountDownTimer;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+
+import com.branevo.extrefastvpn.activities.MainActivity;
+
+import java.util.Timer;
+
+// Helper to run the UI-related operations or utility task in ConnectFragment
+
+public final class LoaderAnimationTask implements Runnable
+{
+    public final int mode;
+
+    public final ConnectFragment owner;
+
+    /**
+     * Mode 0 puts the connect button back into its idle look; any other mode starts the connecting
+     * animation.
+     */
+    public LoaderAnimationTask(ConnectFragment owner, int mode)
+    {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public void run()
+    {
+        switch (mode)
+        {
+            // Both timers are cancelled before the views change so neither fires after the reset.
+            // Either one may be null if it was never started.
+            case 0:
+                Timer connectTimer = owner.connectTimer;
+                if (connectTimer != null)
+                {
+                    connectTimer.cancel ();
+                }
+                CountDownTimer connectCountDown = owner.connectCountDown;
+                if (connectCountDown != null)
+                {
+                    connectCountDown.cancel ();
+                }
+                owner.binding.serverLocationText.setText (MainActivity.countryModel.getServerLocation ());
+                // Animations are cleared before the ring is hidden so nothing keeps animating the
+                // gone view.
+                owner.binding.connectButtonIcon.clearAnimation ();
+                owner.binding.rotatingRing.clearAnimation ();
+                owner.binding.rotatingRing.setVisibility (View.GONE);
+                owner.binding.progressView.setVisibility (View.GONE);
+                owner.binding.connectButtonIcon.setVisibility (View.VISIBLE);
+                owner.binding.connectButtonIcon.setImageResource (2131231009);
+                break;
+            default:
+                owner.binding.rotatingRing.setVisibility (View.VISIBLE);
+                Animation fadeAnimation = AnimationUtils.loadAnimation (owner.context, 2130772008);
+                owner.binding.connectButtonIcon.startAnimation (fadeAnimation);
+                // The pivot is the ring's centre at its current size, e.g. width 200 and height
+                // 200 give (100, 100). Before layout the size is 0, so it would spin around the
+                // top-left corner.
+                Animation rotateAnimation = new RotateAnimation (0, 360, owner.binding.rotatingRing.getWidth () / 2f, owner.binding.rotatingRing.getHeight () / 2f);
+                // One full turn every 8 s, repeated until mode 0 clears it.
+                rotateAnimation.setDuration (8000);
+                rotateAnimation.setRepeatCount (Animation.INFINITE);
+                rotateAnimation.setInterpolator (new LinearInterpolator ());
+                rotateAnimation.setRepeatMode (Animation.RESTART);
+                owner.binding.rotatingRing.startAnimation (rotateAnimation);
+                owner.binding.progressView.setVisibility (View.GONE);
+                owner.binding.connectButtonIcon.setVisibility (View.VISIBLE);
+                owner.binding.connectButtonIcon.setImageResource (2131231007);
+                break;
+        }
+    }
+}

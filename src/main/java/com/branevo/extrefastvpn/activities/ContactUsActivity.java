@@ -1,0 +1,107 @@
+package com.branevo.extrefastvpn.activities;
+
+import helpers.AppLogger;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.branevo.extrefastvpn.App;
+import com.branevo.extrefastvpn.R;
+
+import app.callbacks.ActionClickListener;
+import app.callbacks.ClickListener;
+
+import app.dialog.MessageDialog;
+
+import app.ui.binding.LoginSessionProvider;
+
+public class ContactUsActivity extends BaseActivity {
+    public MessageDialog pendingTask;
+    public ContactUsActivity activity;
+    public Thread worker;
+    public LoginSessionProvider binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(2131558428, null, false);
+        // missingId is set before each lookup, so the exception below names the first view that
+        // was not found.
+        int missingId;
+        // Leaving this block early means a required view is missing from the layout
+        findViews:
+        {
+            missingId = 2131361982;
+            EditText inputText = (EditText) AppLogger.findChildViewById(missingId, root);
+            if (inputText == null) {
+                break findViews;
+            }
+            missingId = 2131361983;
+            LinearLayout optionLayout = (LinearLayout) AppLogger.findChildViewById(missingId, root);
+            if (optionLayout == null) {
+                break findViews;
+            }
+            missingId = 2131361984;
+            AppCompatButton submitButton = (AppCompatButton) AppLogger.findChildViewById(missingId, root);
+            if (submitButton == null) {
+                break findViews;
+            }
+            missingId = 2131362381;
+            EditText detailText = (EditText) AppLogger.findChildViewById(missingId, root);
+            if (detailText == null) {
+                break findViews;
+            }
+            // The cast assumes the inflated root is a LinearLayout.
+            LinearLayout rootLayout = (LinearLayout) root;
+            binding = new LoginSessionProvider(rootLayout, inputText, optionLayout, submitButton, detailText);
+            setContentView(rootLayout);
+            this.activity = this;
+            ((LinearLayout)binding.passwordStateProvider).setOnClickListener(new ClickListener(this, 0));
+            ((AppCompatButton)binding.buttonStateProvider).setOnClickListener(new ActionClickListener(this, 0));
+            return;
+        }
+        // Reached only through a break in the block above.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        this.finish();
+        this.overridePendingTransition(R.anim.fade_in, R.anim.stay);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        try {
+            // Any exception from this assignment, such as a null billingManager, is only logged,
+            // so onStart still completes.
+            App.instance.billingManager.currentActivity = this;
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Cleanup runs before super.onDestroy. Any failure is logged so the superclass call is
+        // still made.
+        try {
+            if (pendingTask != null) {
+                pendingTask.dismiss();
+            }
+            if (worker != null) {
+                worker.interrupt();
+                // Cleared so this activity no longer holds the thread.
+                worker = null;
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        super.onDestroy();
+    }
+}

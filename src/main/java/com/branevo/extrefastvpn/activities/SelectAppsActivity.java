@@ -1,0 +1,346 @@
+package com.branevo.extrefastvpn.activities;
+
+import app.util.AppLogger;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.activity.il_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branevo.extrefastvpn.App;
+import com.branevo.extrefastvpn.R;
+import com.branevo.extrefastvpn.model.PackageModel;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import app.callbacks.PackageLoadTask;
+import app.callbacks.NavClickListener;
+import app.callbacks.RefreshClickListener;
+import app.callbacks.ClickListener;
+import app.callbacks.SelectAppsCountdown;
+import app.callbacks.ActionRunnable;
+
+import app.adapters.AppsAdapter;
+import app.adapters.AppsAdapter.AppsFilter;
+
+import app.ui.binding.SearchScreenBinding;
+
+import app.dialog.CountdownDialog;
+import app.dialog.LoadingDialog;
+import app.dialog.MessageDialog;
+
+/**
+ * App picker. allSelected means every app, and otherwise selectedPackages holds the explicit
+ * choice. Packages are loaded on a background thread.
+ */
+public class SelectAppsActivity extends BaseActivity {
+	public SelectAppsActivity activity;
+
+	public static final int DEFAULT_MODE = 0;
+
+	public SearchScreenBinding binding;
+	public AppsAdapter appsAdapter;
+	public ArrayList<PackageModel> packageList = new ArrayList<>();
+
+	public boolean allSelected = true;
+	public HashSet<String> selectedPackages = new HashSet<>();
+
+	public long lastFilterTime = 0;
+
+	public CountdownDialog pendingHelper;
+	public LoadingDialog helperTask;
+
+	public MessageDialog dialogController;
+
+	public Thread loaderThread;
+
+	public SelectAppsCountdown countDownTimer;
+
+	/**
+	 * Toggles the tapped app. A view with no adapter position gives -1, and get(-1) throws into
+	 * the catch, so the tap is ignored.
+	 */
+	public void clickAppsListItem(View view) {
+		try {
+			final SearchScreenBinding binding = this.binding;
+			final RecyclerView resultsList = binding.resultsList;
+			final int position = resultsList.getChildAdapterPosition(view);
+
+			final AppsAdapter adapter = appsAdapter;
+			final ArrayList<PackageModel> items = adapter.items;
+			final PackageModel selectedItem = items.get(position);
+
+			final boolean selected = selectedItem.isSelected();
+			selectedItem.setSelected(!selected);
+
+			// leaving "all selected" mode starts an explicit selection without this item
+			if (allSelected) {
+				allSelected = false;
+				String pkgName = selectedItem.getPkgName();
+				selectedPackages.remove(pkgName);
+			} else {
+				final boolean newSelected = selectedItem.isSelected();
+				if (newSelected) {
+					String pkgName = selectedItem.getPkgName();
+					selectedPackages.add(pkgName);
+				} else {
+					String pkgName = selectedItem.getPkgName();
+					selectedPackages.remove(pkgName);
+				}
+
+				// Only the adapter's current items are checked. An empty list counts as all
+				// selected.
+				boolean everySelected = true;
+				for (PackageModel model : items) {
+					final String pkgName = model.getPkgName();
+					if (!selectedPackages.contains(pkgName)) {
+						everySelected = false;
+						break;
+					}
+				}
+
+				// Selecting the last missing item switches back to "all selected" mode.
+				allSelected = everySelected;
+			}
+
+			updateAppList();
+			updateSelectAllState();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public final void onBackPressed() {
+		finish();
+
+		// The transition is applied right after finish() so the exit uses the slide animations.
+		overridePendingTransition(R.anim.activity_slide, R.anim.out_to_right);
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		final LayoutInflater inflater = getLayoutInflater();
+		final View rootView = inflater.inflate(R.layout.screen_search, null, false);
+
+		final int id_backBtn = R.id.backBtn;
+		final ImageView backBtn = (ImageView)AppLogger.findChildView(id_backBtn, rootView);
+		if (backBtn == null) {
+			String missingId = rootView.getResources().getResourceName(id_backBtn);
+			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+		}
+
+		final int id_emptyState = R.id.emptyState;
+		final LinearLayout emptyState = (LinearLayout)AppLogger.findChildView(id_emptyState, rootView);
+		if (emptyState == null) {
+			String missingId = rootView.getResources().getResourceName(id_emptyState);
+			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+		}
+
+		final int id_resultsList = R.id.resultsList;
+		final RecyclerView resultsList = (RecyclerView)AppLogger.findChildView(id_resultsList, rootView);
+		if (resultsList == null) {
+			String missingId = rootView.getResources().getResourceName(id_resultsList);
+			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+		}
+
+		final int id_clearBtn = R.id.clearBtn;
+		final ImageView clearBtn = (ImageView)AppLogger.findChildView(id_clearBtn, rootView);
+		if (clearBtn == null) {
+			String missingId = rootView.getResources().getResourceName(id_clearBtn);
+			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+		}
+
+		final int id_filterBar = R.id.filterBar;
+		final LinearLayout filterBar = (LinearLayout)AppLogger.findChildView(id_filterBar, rootView);
+		if (filterBar == null) {
+			String missingId = rootView.getResources().getResourceName(id_filterBar);
+			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+		}
+
+		final int id_searchBar = R.id.searchBar;
+		final LinearLayout searchBar = (LinearLayout)AppLogger.findChildView(id_searchBar, rootView);
+		if (searchBar == null) {
+			String missingId = rootView.getResources().getResourceName(id_searchBar);
+			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+		}
+
+		final int id_queryInput = R.id.queryInput;
+		final EditText queryInput = (EditText)AppLogger.findChildView(id_queryInput, rootView);
+		if (queryInput == null) {
+			String missingId = rootView.getResources().getResourceName(id_queryInput);
+			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+		}
+
+		final LinearLayout linearLayout = (LinearLayout)rootView;
+
+		final SearchScreenBinding binding = new SearchScreenBinding(linearLayout, backBtn, emptyState, resultsList, clearBtn, filterBar, searchBar, queryInput);
+
+		this.binding = binding;
+
+		setContentView(linearLayout);
+		try {
+			activity = this;
+
+			final Looper looper = Looper.getMainLooper();
+			// The handler must exist before the text watcher can post to it.
+			handler = new Handler(looper);
+
+			boolean selectionModeValue = true;
+
+			try {
+				// "choose_total" defaults to true, so a first run starts with every app selected.
+				selectionModeValue = App.prefs.getBoolean("choose_total", true);
+			} catch (Exception e) {
+				// keep the default when the preference cannot be read
+			}
+
+			allSelected = selectionModeValue;
+			updateSelectAllState();
+
+			binding.emptyState.setOnClickListener(new NavClickListener(this, 0));
+
+			binding.filterBar.setOnClickListener(new RefreshClickListener(this, 0));
+
+			binding.searchBar.setOnClickListener(new ClickListener(this, 2));
+
+			final EditText queryInput0 = binding.queryInput;
+			final TextWatcher textWatcher = new TextWatcher() {
+				@Override
+				public final void afterTextChanged(Editable s) {
+					//empty
+				}
+
+				@Override
+				public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+					//empty
+				}
+
+				@Override
+				public final void onTextChanged(CharSequence s, int start, int before, int count) {
+					try {
+						final SelectAppsActivity activity = SelectAppsActivity.this;
+						final AppsAdapter adapter = activity.appsAdapter;
+						final AppsFilter appFilter = adapter.new AppsFilter();
+
+						appFilter.filter(s);
+						updateAppList();
+
+						final Handler searchFilterHandler = activity.handler;
+						final il_2 runnable = new il_2(this, 3);
+
+						searchFilterHandler.postDelayed(runnable, 200L);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			};
+			queryInput0.addTextChangedListener(textWatcher);
+
+			final RecyclerView resultsListView = binding.resultsList;
+			final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+
+			resultsListView.setLayoutManager(layoutManager);
+
+			final ArrayList<PackageModel> packageList = this.packageList;
+
+			final AppsAdapter appsAdapter = new AppsAdapter(this, packageList);
+			this.appsAdapter = appsAdapter;
+
+			final RecyclerView resultsListView0 = binding.resultsList;
+			resultsListView0.setAdapter(appsAdapter);
+
+			// The empty list is shown before loading starts, so the screen has content while
+			// packages load.
+			updateAppList();
+
+			// installed packages are read off the main thread
+			try {
+				final PackageLoadTask loadTask = new PackageLoadTask(this, 1);
+				final Thread loadThread = new Thread(loadTask);
+				// The thread is kept so onDestroy can interrupt it.
+				loaderThread = loadThread;
+				loadThread.start();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Closes all dialogs, stops the countdown and interrupts the loader. Interrupting only signals
+	 * the thread, which keeps running until it checks the flag.
+	 */
+	@Override
+	public final void onDestroy() {
+		try {
+			if (dialogController != null) {
+				dialogController.dismiss();
+			}
+			if (helperTask != null) {
+				helperTask.dismiss();
+			}
+			if (pendingHelper != null) {
+				pendingHelper.dismiss();
+			}
+
+			final CountDownTimer countDownTimer = this.countDownTimer;
+			if (countDownTimer != null) {
+				countDownTimer.cancel();
+			}
+
+			final Thread loaderThread = this.loaderThread;
+			if (loaderThread != null) {
+				loaderThread.interrupt();
+				this.loaderThread = null;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		super.onDestroy();
+	}
+
+	@Override
+	public final void onStart() {
+		super.onStart();
+
+		try {
+			final App app = App.instance;
+			final SelectAppsActivity activity = this;
+			app.billingManager.activity = activity;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Runs PackageLoadTask with mode 0 on the UI thread. onCreate runs mode 1 on a separate
+	 * thread.
+	 */
+	public final void updateAppList() {
+		PackageLoadTask loadTask = new PackageLoadTask(this, 0);
+		runOnUiThread(loadTask);
+	}
+
+	public final void updateSelectAllState() {
+		runOnUiThread(new ActionRunnable(this, 0));
+	}
+
+}

@@ -1,0 +1,628 @@
+package com.branevo.extrefastvpn.activities;
+
+import compat.AppLogger;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.il_2;
+import androidx.emoji2.text.sg_2;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.branevo.extrefastvpn.App;
+import com.branevo.extrefastvpn.model.CountryDataModel;
+import com.branevo.extrefastvpn.model.CountryModel;
+import com.branevo.extrefastvpn.model.CountryParent;
+import com.branevo.extrefastvpn.model.HttpResult;
+import com.branevo.extrefastvpn.model.ServerPointModel;
+import com.branevo.extrefastvpn.views.spinkit.SpinKitView;
+
+import ordering.SortOrder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.ads.AdManagerBase;
+import app.ads.ServerAdManager;
+import app.callbacks.BackgroundTask;
+import app.callbacks.FetchCallback;
+import app.callbacks.NavClickListener;
+import app.callbacks.RefreshClickListener;
+import app.callbacks.ServerChildClickListener;
+import app.callbacks.ServerClickListener;
+import app.callbacks.ServerResponseListener;
+import app.callbacks.ServerSelectTimer;
+import app.callbacks.SortComparator;
+import app.callbacks.SortComparator2;
+import app.callbacks.TaskRunnable;
+
+import app.net.ServerListManager;
+import manager.VpnController;
+
+import app.dialog.CountdownDialog;
+import app.dialog.LoadingDialog;
+import app.dialog.MessageDialog;
+
+import app.ui.binding.LoadingStateBinding;
+import app.ui.binding.ServerListBinding;
+
+import analytics.AnalyticsHelper;
+import network.ParamRequest;
+import runnables.ShowMessageRunnable;
+
+/**
+ * Lets the user pick a server. The country list comes from App.appState when it already has
+ * entries, otherwise from the network. Every server is then pinged in the background, and the
+ * choice goes back to the caller as a result.
+ */
+public class SelectServerActivity extends BaseActivity {
+
+    public static final int defaultFlag = 0;
+
+    public ServerListBinding binding;
+    public CountryDataModel selectedServer;
+    public ExecutorService executor;
+    public String lastMessage;
+    public MessageDialog pinger;
+    public ServerSelectTimer timer;
+    public SelectServerActivity activity;
+    public CountdownDialog ticker;
+    public LoadingDialog progressDialogHelper;
+    public RequestQueue requestQueue;
+    public Handler handler;
+    public final ServerListAdapter adapter = new ServerListAdapter();
+    public ArrayList<CountryModel> countries = new ArrayList<>();
+    public final ArrayList<CountryModel> pendingCountries = new ArrayList<>();
+    public int mode = 0;
+    public long lastTime = 0L;
+    public long startTime = 0L;
+    public int sessionCount = 0;
+
+    /**
+     * With no selection, the message is shown and the activity stays open. Otherwise the server is
+     * returned as JSON under "smart_server" with result code -1 (RESULT_OK). Any exception is only
+     * printed.
+     */
+    public final void returnSelectedServer() {
+        try {
+            CountryDataModel local = this.selectedServer;
+            if (local == null) {
+                String errorMsg = activity.getString(2131886372);
+                this.runOnUiThread(new ShowMessageRunnable(this, errorMsg));
+                return;
+            }
+            Intent out = new Intent();
+            out.putExtra("smart_server", JSON.toJSONString(local));
+            out.putExtra("back_from", "select_server");
+            this.setResult(-1, out);
+            this.finish();
+            this.overridePendingTransition(2130771980, 2130771983);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Sorting comes first, so order decides the winner. With a preferred list, it is the first
+     * sorted server also in fastestServers; otherwise it is the first sorted server. If none is in
+     * fastestServers, selectedServer keeps its earlier value. An empty list throws at get(0),
+     * which is caught, leaving the selection unchanged.
+     */
+    public final void chooseDefaultServer(final ArrayList<CountryDataModel> servers) {
+        try {
+            Collections.sort(servers, new SortOrder(1));
+            if (App.appState.hasPreferred) {
+                if (App.appState.fastestServers.size() > 0) {
+                    loopSearch:
+                    {
+                        // contains relies on CountryDataModel.equals, and the labeled break stops
+                        // at the first match.
+                        for (CountryDataModel item : servers) {
+                            if (App.appState.fastestServers.contains(item)) {
+                                selectedServer = item;
+                                break loopSearch;
+                            }
+                        }
+                    }
+                } else {
+                    selectedServer = servers.get(0);
+                }
+            } else {
+                selectedServer = servers.get(0);
+            }
+            this.runOnUiThread(new il_2(this, 4));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Queues one task per server, each given the same flattened list. A cached pool starts a new
+     * thread whenever none is idle, so up to one thread per server can run at once.
+     */
+    public final void pingAllServers() {
+        try {
+            ArrayList<CountryDataModel> all = new ArrayList<>();
+            for (CountryModel c : countries) {
+                all.addAll(c.getCountryDataList());
+            }
+            for (CountryDataModel item : all) {
+                executor.execute(new BackgroundTask(this, item, all, 0));
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public final void requestServerList() {
+        try {
+            // The same start time goes to both the success listener and the error listener.
+            final long start = System.currentTimeMillis();
+            String serverUrl = activity.getString(2131886462);
+            String token = AnalyticsHelper.getRequestToken(activity);
+            ServerResponseListener listener = new ServerResponseListener(this, start, 0);
+            FetchCallback errorListener = new FetchCallback(this, start, 0);
+            Request<String> request = new ParamRequest(serverUrl, token, listener, errorListener);
+            // Volley adds timeout times multiplier on each retry. With 1.0 the attempts wait 5000,
+            // 10000 and 20000 ms: three tries, up to 35 s in all.
+            request.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
+            // onDestroy cancels by this tag, so the two strings must stay equal.
+            request.setTag("server");
+            requestQueue.add(request);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * No result is set, so the caller receives RESULT_CANCELED.
+     */
+    @Override
+    public final void onBackPressed() {
+        finish();
+        overridePendingTransition(2130771980, 2130771983);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(2131558433, null, false);
+        // missingId is updated before each lookup, so the exception at the end names the first
+        // view that was absent.
+        int missingId = 2131362439;
+        ExpandableListView listView = (ExpandableListView) AppLogger.findChildViewById(2131362439, root);
+        if (listView != null) {
+            missingId = 2131362440;
+            ImageView iconView = (ImageView) AppLogger.findChildViewById(2131362440, root);
+            if (iconView != null) {
+                missingId = 2131362441;
+                LinearLayout firstRow = (LinearLayout) AppLogger.findChildViewById(2131362441, root);
+                if (firstRow != null) {
+                    missingId = 2131362442;
+                    LinearLayout secondRow = (LinearLayout) AppLogger.findChildViewById(2131362442, root);
+                    if (secondRow != null) {
+                        missingId = 2131362443;
+                        SpinKitView spinKitView = (SpinKitView) AppLogger.findChildViewById(2131362443, root);
+                        if (spinKitView != null) {
+                            missingId = 2131362444;
+                            LinearLayout thirdRow = (LinearLayout) AppLogger.findChildViewById(2131362444, root);
+                            if (thirdRow != null) {
+                                missingId = 2131362445;
+                                TextView textView = (TextView) AppLogger.findChildViewById(2131362445, root);
+                                if (textView != null) {
+                                    LinearLayout rootLayout = (LinearLayout) root;
+                                    binding = new ServerListBinding(rootLayout, listView, iconView, firstRow,
+                                            secondRow, spinKitView, thirdRow, textView);
+                                    setContentView(rootLayout);
+                                    activity = this;
+                                    handler = new Handler(Looper.getMainLooper());
+                                    requestQueue = Volley.newRequestQueue(this);
+                                    // Clearing the cache keeps an earlier stored response from
+                                    // being served instead of a fresh list.
+                                    requestQueue.getCache().clear();
+                                    executor = Executors.newCachedThreadPool(Executors.defaultThreadFactory());
+                                    // mode picks which agreement type filterByAgreementType keeps;
+                                    // it is 0 when the extra is absent.
+                                    mode = this.getIntent().getIntExtra("mode", 0);
+
+                                    binding.buttonContainer.setOnClickListener(new NavClickListener(this, 1));
+                                    binding.contentLayout.setOnClickListener(new RefreshClickListener(this, 1));
+                                    binding.statusContainer.setOnClickListener(new ServerClickListener(this, 0));
+
+                                    binding.serverList.setAdapter(adapter);
+                                    binding.serverList.setGroupIndicator(null);
+                                    binding.serverList.setOnChildClickListener(new ServerChildClickListener(this));
+
+                                    try {
+                                        if (App.appState.hasPreferred) {
+                                            countries.addAll(ServerListManager.filterByAgreementType(mode, App.appState.optimizedCountries));
+                                        } else {
+                                            countries.addAll(ServerListManager.filterByAgreementType(mode, App.appState.countries));
+                                        }
+                                        // An empty filtered list triggers the network fetch;
+                                        // handleServerResponse then fills countries and starts the
+                                        // pings.
+                                        if (countries.isEmpty()) {
+                                            requestServerList();
+                                        } else {
+                                            runOnUiThread(new sg_2(this, 3));
+                                            pingAllServers();
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+
+                                    // Show the loading dialog unless an ad is loaded and not already showing
+                                    AdManagerBase adManager = App.appState.listener;
+                                    // Put another way, the dialog shows when there is no ad
+                                    // manager, no loaded ad, or the ad is already on screen.
+                                    if (adManager == null || !(adManager.ad != null && !adManager.isShowing)) {
+                                        try {
+                                            if (progressDialogHelper == null) {
+                                                SelectServerActivity host = activity;
+                                                progressDialogHelper = new LoadingDialog(host);
+                                            }
+                                            LoadingDialog helper = progressDialogHelper;
+                                            if (helper.dialog != null) {
+                                                helper.dialog.show();
+                                            }
+                                            // Zero counts as unset and becomes 3000 ms. The value
+                                            // lives in shared app state, so later visits reuse it.
+                                            if (App.appState.retryDelayMs == 0L) {
+                                                App.appState.retryDelayMs = 3000L;
+                                            }
+                                            handler.postDelayed(new androidx.activity.wn_2(this, 5), App.appState.retryDelayMs);
+                                        } catch (Exception ex) {
+                                            ex.printStackTrace();
+                                        }
+                                    }
+                                    // One ad manager is kept in app state across visits, but a new
+                                    // ad load starts each time this screen is created.
+                                    if (App.appState.listener == null) {
+                                        App.appState.listener = new ServerAdManager(activity);
+                                    }
+                                    App.appState.listener.loadAd();
+                                    // The code after the nested checks runs only when a required
+                                    // view was not found.
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    /**
+     * Each field is null-checked because onCreate may have thrown before creating it. Exceptions
+     * are caught so super.onDestroy always runs.
+     */
+    @Override
+    public final void onDestroy() {
+        try {
+            LoadingDialog helper = progressDialogHelper;
+            if (helper != null) {
+                helper.dismiss();
+            }
+            RequestQueue rq = requestQueue;
+            if (rq != null) {
+                // Cancels any server-list request still queued or in flight, so its response is
+                // not delivered after destroy.
+                rq.cancelAll("server");
+            }
+            ExecutorService ex = executor;
+            if (ex != null) {
+                // shutdown accepts no new ping tasks but lets running ones finish.
+                ex.shutdown();
+            }
+            MessageDialog msg = pinger;
+            if (msg != null) {
+                msg.dismiss();
+            }
+            CountdownDialog tick = ticker;
+            if (tick != null) {
+                tick.dismiss();
+            }
+            CountDownTimer t = timer;
+            if (t != null) {
+                t.cancel();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        try {
+            Date end = new Date();
+            // Reports the time since onStart together with the counter value captured there.
+            AnalyticsHelper.trackSessionTime(20, sessionCount, end.getTime() - startTime);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.runOnUiThread(new il_2(this, 4));
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        try {
+            // Remember the current counter value, then advance the shared counter
+            VpnController controller = App.vpnController;
+            // Example: with bufferRetries at 4, this screen records 4 and the shared counter
+            // becomes 5.
+            sessionCount = controller.bufferRetries;
+            controller.bufferRetries = sessionCount + 1;
+            startTime = (new Date()).getTime();
+            // The billing manager is pointed at whichever activity started most recently.
+            App.instance.billingManager.activity = this;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A null result, null data, a null We or Vl list, or no servers at all each show the same
+     * error message and leave countries untouched.
+     */
+    public final void handleServerResponse(String response) {
+        HttpResult<CountryParent> result = JSON.parseObject(response, new ServerListTypeRef());
+        if (result == null || result.getData() == null) {
+            String errorMsg = activity.getString(2131886428);
+            this.runOnUiThread(new TaskRunnable(0, this, errorMsg));
+            return;
+        }
+        CountryParent data = result.getData();
+        if (data.getWe() == null || data.getVl() == null) {
+            String errorMsg = activity.getString(2131886428);
+            this.runOnUiThread(new TaskRunnable(0, this, errorMsg));
+            return;
+        }
+        ArrayList<CountryDataModel> servers = new ArrayList<>();
+        // Names go into a set, so a name repeated within or across both lists is sent once.
+        HashSet<String> params = new HashSet<>();
+        for (ServerPointModel p : data.getVl()) {
+            params.add(p.getNe());
+            // Vl entries get mode 1 and We entries mode 2. A speed of 9999 marks a server as not
+            // yet measured, which the adapter shows as a spinner.
+            p.setModeType(1);
+            p.setSpeed(9999);
+            servers.add(new CountryDataModel(p));
+        }
+        for (ServerPointModel p : data.getWe()) {
+            params.add(p.getNe());
+            p.setModeType(2);
+            p.setSpeed(9999);
+            servers.add(new CountryDataModel(p));
+        }
+        if (servers.isEmpty()) {
+            String errorMsg = activity.getString(2131886428);
+            this.runOnUiThread(new TaskRunnable(0, this, errorMsg));
+            return;
+        }
+        // countries is refilled from App.appState after these calls, not from the local servers
+        // list. addAll appends to whatever countries already holds.
+        App.appState.sortServers(servers, data.getPx());
+        ServerListManager.sendMissingParams(params);
+        if (App.appState.hasPreferred) {
+            countries.addAll(ServerListManager.filterByAgreementType(mode, App.appState.optimizedCountries));
+        } else {
+            countries.addAll(ServerListManager.filterByAgreementType(mode, App.appState.countries));
+        }
+        this.runOnUiThread(new sg_2(this, 3));
+        pingAllServers();
+    }
+
+    /**
+     * Groups are countries and children are their servers. Both row kinds inflate the same layout
+     * and keep a LoadingStateBinding as the view tag.
+     */
+    public final class ServerListAdapter extends BaseExpandableListAdapter {
+
+        @Override
+        public final long getChildId(int groupPosition, int childPosition) {
+            // Ids are built as text: group 2, child 15 gives 1000210015. Positions up to 99999
+            // each give 18 digits, which still fits in a long.
+            String key = "1000" + groupPosition + "1000" + childPosition;
+            return Long.parseLong(key);
+        }
+
+        @Override
+        public final long getGroupId(int groupPosition) {
+            String key = "1000" + groupPosition;
+            return Long.parseLong(key);
+        }
+
+        @Override
+        public final Object getChild(int groupPosition, int childPosition) {
+            return SelectServerActivity.this.countries.get(groupPosition).getCountryDataList().get(childPosition);
+        }
+
+        @Override
+        public final int getChildrenCount(int groupPosition) {
+            return SelectServerActivity.this.countries.get(groupPosition).getCountryDataList().size();
+        }
+
+        @Override
+        public final Object getGroup(int groupPosition) {
+            return SelectServerActivity.this.countries.get(groupPosition);
+        }
+
+        @Override
+        public final int getGroupCount() {
+            return SelectServerActivity.this.countries.size();
+        }
+
+        /**
+         * Ids follow positions, so they stay stable only while the order of countries and their
+         * servers is unchanged.
+         */
+        @Override
+        public final boolean hasStableIds() {
+            return true;
+        }
+
+        @Override
+        public final boolean isChildSelectable(int groupPosition, int childPosition) {
+            return true;
+        }
+
+        @Override
+        public final View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+            LoadingStateBinding vh;
+            if (convertView == null) {
+                LayoutInflater inflater = LayoutInflater.from(SelectServerActivity.this.activity);
+                convertView = inflater.inflate(2131558573, parent, false);
+                vh = LoadingStateBinding.bind(convertView);
+                convertView.setTag(vh);
+            } else {
+                Object tag = convertView.getTag();
+                vh = (LoadingStateBinding) tag;
+            }
+            CountryModel model = SelectServerActivity.this.countries.get(groupPosition);
+            if (model == null) {
+                return convertView;
+            }
+            String loc = model.getLocationName();
+            Drawable d = androidx.appcompat.widget.ah_2.sg(SelectServerActivity.this.activity, 1, loc);
+            vh.logo.setImageDrawable(d);
+            String upper = model.getLocationName().toUpperCase(Locale.ROOT);
+            vh.subtitle.setText(upper);
+            if (isExpanded) {
+                vh.icon.setImageDrawable(AppLogger.getDrawable(SelectServerActivity.this.activity, 2131231109));
+            } else {
+                vh.icon.setImageDrawable(AppLogger.getDrawable(SelectServerActivity.this.activity, 2131231110));
+            }
+            ArrayList<CountryDataModel> list = model.getCountryDataList();
+            // An empty server list shows the spinner instead of a number; visibility 8 is GONE and
+            // 0 is VISIBLE.
+            if (list.size() <= 0) {
+                vh.title.setVisibility(8);
+                vh.loadingView.setVisibility(0);
+                return convertView;
+            }
+            // Sorts the country's list in place on every render, then shows the first entry's
+            // speed.
+            Collections.sort(list, new SortComparator2(0));
+            CountryDataModel best = list.get(0);
+            int speed = best.getSpeed();
+            // The best entry is still unmeasured, so the spinner stays.
+            if (speed == 9999) {
+                vh.title.setVisibility(8);
+                vh.loadingView.setVisibility(0);
+                return convertView;
+            }
+            String txt = speed + "ms";
+            vh.title.setVisibility(0);
+            vh.loadingView.setVisibility(8);
+            vh.title.setText(txt);
+            // There are three colour bands: up to 300 ms, up to 500 ms, and above. For example,
+            // 320 ms takes the middle colour.
+            if (speed <= 300) {
+                vh.title.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100330));
+                return convertView;
+            }
+            if (speed <= 500) {
+                vh.title.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100333));
+                return convertView;
+            }
+            vh.title.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100332));
+            return convertView;
+        }
+
+        @Override
+        public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+            LoadingStateBinding vh;
+            if (convertView == null) {
+                LayoutInflater inflater = LayoutInflater.from(SelectServerActivity.this.activity);
+                convertView = inflater.inflate(2131558573, parent, false);
+                vh = LoadingStateBinding.bind(convertView);
+                convertView.setTag(vh);
+            } else {
+                Object tag = convertView.getTag();
+                vh = (LoadingStateBinding) tag;
+            }
+            CountryModel model = SelectServerActivity.this.countries.get(groupPosition);
+            ArrayList<CountryDataModel> items = model.getCountryDataList();
+            if (items == null || items.size() == 0) {
+                return convertView;
+            }
+            // Sorted in place with SortComparator rather than the group row's comparator, so
+            // childPosition refers to this order.
+            Collections.sort(items, new SortComparator(0));
+            CountryDataModel item = items.get(childPosition);
+            String loc = item.getServerLocation();
+            Drawable d = androidx.appcompat.widget.ah_2.sg(SelectServerActivity.this.activity, 1, loc);
+            vh.logo.setImageDrawable(d);
+            String city = item.getServerCity();
+            // Agreement type 1 is labelled TCP; any other value is labelled UDP.
+            String label = item.getAgreementType() == 1
+                    ? android.support.v4.media.qm_2.rty("TCP-").append(city).toString()
+                    : android.support.v4.media.qm_2.rty("UDP-").append(city).toString();
+            vh.subtitle.setText(label);
+            int speed = item.getSpeed();
+            if (speed == 9999) {
+                vh.title.setVisibility(8);
+                vh.loadingView.setVisibility(0);
+            } else {
+                String txt = speed + "ms";
+                vh.title.setVisibility(0);
+                vh.loadingView.setVisibility(8);
+                vh.title.setText(txt);
+                if (speed <= 300) {
+                    vh.title.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100330));
+                } else if (speed <= 500) {
+                    vh.title.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100333));
+                } else {
+                    vh.title.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100332));
+                }
+            }
+            CountryDataModel selected = MainActivity.countryModel;
+            boolean match = false;
+            if (selected != null) {
+                // The current server is matched by its IP and port joined into one string.
+                String current = selected.getNetworkIP() + selected.getNetworkPortNumber();
+                String next = item.getNetworkIP() + item.getNetworkPortNumber();
+                match = current.equals(next);
+            }
+            if (match) {
+                vh.icon.setImageDrawable(AppLogger.getDrawable(SelectServerActivity.this.activity, 2131230894));
+            } else {
+                vh.icon.setImageDrawable(AppLogger.getDrawable(SelectServerActivity.this.activity, 2131231111));
+            }
+            return convertView;
+        }
+    }
+}
