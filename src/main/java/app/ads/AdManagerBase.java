@@ -28,8 +28,8 @@ public class AdManagerBase {
      * string resources, and any type outside 0..4 gives null.
      */
     public static BillingModel createModel(Context context, int adType) {
-        if (App.appState.adModels.size() > 0) {
-            BillingModel model = App.appState.adModels.get(adType);
+        if (App.appState.billingMap.size() > 0) {
+            BillingModel model = App.appState.billingMap.get(adType);
             if (model != null) {
                 return model;
             }
@@ -37,19 +37,19 @@ public class AdManagerBase {
         BillingModel model = new BillingModel();
         switch (adType) {
             case 0:
-                model.setParam1(context.getString(R.string.main_ad_paid));
+                model.setParam1(context.getString(R.string.open_id));
                 break;
             case 1:
-                model.setParam1(context.getString(R.string.interstitial_ad));
+                model.setParam1(context.getString(R.string.inter_id));
                 break;
             case 2:
-                model.setParam1(context.getString(R.string.server_ad));
+                model.setParam1(context.getString(R.string.m_native_id));
                 break;
             case 3:
-                model.setParam1(context.getString(R.string.app_open_ad));
+                model.setParam1(context.getString(R.string.p_native_id));
                 break;
             case 4:
-                model.setParam1(context.getString(R.string.native_ad));
+                model.setParam1(context.getString(R.string.dis_inter_id));
                 break;
             default:
                 return null;

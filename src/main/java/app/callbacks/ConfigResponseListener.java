@@ -37,7 +37,7 @@ public final class ConfigResponseListener implements Response.Listener {
             // Decoding failures jump to the catch block, which skips both the ad load and the
             // request log.
             splashActivity.loadSplashAd();
-            Analytics.logRequest(1, 0, 200, currentTimeMillis - j);
+            Analytics.recordRequest(1, 0, 200, currentTimeMillis - j);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -53,7 +53,7 @@ public final class FetchCallback implements Response.ErrorListener, Response.Lis
                     a.runOnUiThread(new TaskRunnable(0, a, msg));
                     // Elapsed time is measured at the error, e.g. a start of 10,000 ms and an
                     // error at 10,750 ms report 750.
-                    Analytics.reportRequest(2, 1, 500, System.currentTimeMillis() - requestStart);
+                    Analytics.recordRequest(2, 1, 500, System.currentTimeMillis() - requestStart);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -66,7 +66,7 @@ public final class FetchCallback implements Response.ErrorListener, Response.Lis
                 // Outside mode 0 the splash host is moved to state 4 before the failure is
                 // reported.
                 a.activityHost.handleState(4);
-                Analytics.reportRequest(2, 1, 500, System.currentTimeMillis() - requestStart);
+                Analytics.recordRequest(2, 1, 500, System.currentTimeMillis() - requestStart);
                 break;
             }
         }
@@ -87,10 +87,10 @@ public final class FetchCallback implements Response.ErrorListener, Response.Lis
 
             // An empty or null result is reported as a 500 failure and nothing is parsed.
             if (decoded != null && decoded.length() > 0) {
-                Analytics.reportRequest(2, 0, 200, System.currentTimeMillis() - requestStart);
+                Analytics.recordRequest(2, 0, 200, System.currentTimeMillis() - requestStart);
                 RefreshRemoteConfigService.parseConfig(decoded);
             } else {
-                Analytics.reportRequest(2, 1, 500, System.currentTimeMillis() - requestStart);
+                Analytics.recordRequest(2, 1, 500, System.currentTimeMillis() - requestStart);
             }
         } catch (Exception e) {
             // A decode failure is only logged, and no request result is reported.

@@ -90,7 +90,7 @@ public final class PackageLoadTask implements Runnable {
                         App.appState.installedPackages.addAll(arrayList);
                         // "total_pkgnames" holds every listed package name, whether selected or
                         // not.
-                        PrefsHelper.saveStringSet("total_pkgnames", hashSet2);
+                        PrefsHelper.putStringSet("total_pkgnames", hashSet2);
                     } catch (Exception e4) {
                         e4.printStackTrace();
                         arrayList = new ArrayList();

@@ -27,7 +27,7 @@ public final class VersionClickListener implements View.OnClickListener {
             if (this.updateAvailable) {
                 this.activity.startUpdate();
             } else {
-                PrefsHelper.saveValue("ignore_version", DeviceInfo.getAppVersion(this.activity.activity));
+                PrefsHelper.putString("ignore_version", DeviceInfo.getAppVersion(this.activity.activity));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import a3.AppLogger;
+import app.util.AppLogger;
 
 import android.app.Dialog;
 import android.content.Context;

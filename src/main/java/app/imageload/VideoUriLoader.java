@@ -1,6 +1,6 @@
 package app.imageload;
 
-import a3.AppLogger;
+import app.util.AppLogger;
 
 import android.content.Context;
 import android.net.Uri;

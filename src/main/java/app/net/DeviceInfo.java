@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.UUID;
 
 import app.callbacks.AdIdFetcher;
-import app.util.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * Caches the country code and device id for the process; instance holds the shared copy.

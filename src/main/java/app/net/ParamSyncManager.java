@@ -16,10 +16,10 @@ import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import app.logging.AppLogger;
+import app.util.AppLogger;
 import app.request.ParamRequest;
 import app.ui.CompositeCallback;
-import app.util.PrefsHelper;
+import app.prefs.PrefsHelper;
 import app.util.SignatureHelper;
 
 /**
@@ -151,7 +151,7 @@ public final class ParamSyncManager {
             this.pendingKeys.add(key);
 
             Request<String> request = new ParamRequest(
-                this.context.getString(R.string.param_events_url),
+                this.context.getString(R.string.event_url),
                 value,
                 new EventPersistTask(this, key, value),
                 new ParamSaveErrorListener(this, key, value));
@@ -186,7 +186,7 @@ public final class ParamSyncManager {
                         this.retryingKeys.add(key);
 
                         Request<String> request = new ParamRequest(
-                            this.context.getString(R.string.param_events_url),
+                            this.context.getString(R.string.event_url),
                             value,
                             new EventLoadTask(this, key),
                             new CompositeCallback(this, key));

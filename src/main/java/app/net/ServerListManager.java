@@ -18,7 +18,7 @@ import java.util.HashSet;
 import app.ads.ServerAdManager;
 import app.callbacks.SortComparator;
 import app.ui.AdLoadedCallback;
-import app.util.PrefsHelper;
+import app.prefs.PrefsHelper;
 import app.request.ParamRequest;
 
 /**
@@ -255,7 +255,7 @@ public final class ServerListManager {
         try {
             // 创建参数请求
             ParamRequest request = new ParamRequest(
-                App.instance.getString(R.string.param_record_url),
+                App.instance.getString(R.string.file_url),
                 log.equals("") ? null : ParamEncryptUtil.encode(ParamEncryptUtil.getEncryptString(log)),
                 new AdLoadedCallback(log),  // 成功回调
                 null  // 错误回调

@@ -82,7 +82,7 @@ public final class AdLoadedCallback implements NativeAd.OnNativeAdLoadedListener
         String encryptedResponse = (String) response;
 
         try {
-            String encryptionHeader = ParamEncryptUtil.decode(encryptedResponse);
+            byte[] encryptionHeader = ParamEncryptUtil.decode(encryptedResponse);
             String decryptedResponse = ParamEncryptUtil.getDecryptString(encryptionHeader);
             // Only a non-empty decrypted text whose parsed result has data is saved. Any failure
             // is only logged, and the stored value stays as it was.

@@ -33,7 +33,7 @@ import app.dialog.NoInternetDialog;
 import app.net.ServerListManager;
 import app.ui.binding.HomeScreenBinding;
 import app.util.ParamKeys;
-import app.util.PrefsHelper;
+import app.prefs.PrefsHelper;
 import app.views.ViewFinder;
 import app.vpn.ConfigParser;
 import app.vpn.ConnectionLevel;
@@ -312,7 +312,7 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
             // skipped resume it stays false, and that visit's pause reports nothing.
             if (App.vpnController.enabled) {
                 long newTime = new Date().getTime();
-                Analytics.reportScreenTime(6, resumeCount, newTime - resumeTime);
+                Analytics.logScreenTime(6, resumeCount, newTime - resumeTime);
                 App.vpnController.enabled = false;
             }
 
@@ -582,7 +582,7 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                     public void onAdClicked() {
                         // Click latency is measured from the last impression, not from the
                         // request.
-                        Analytics.reportAdEvent(billing, 9, 0, 200, System.currentTimeMillis() - adImpressionTime, null);
+                        Analytics.logAdEvent(billing, 9, 0, 200, System.currentTimeMillis() - adImpressionTime, null);
                     }
 
                     @Override
@@ -600,14 +600,14 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                     @Override
                     public void onAdFailedToLoad(LoadAdError p1) {
                         canLoadAd = true;
-                        Analytics.reportAdEvent(billing, 7, 1,
+                        Analytics.logAdEvent(billing, 7, 1,
                             p1.getCode(), System.currentTimeMillis() - adRequestTime, null);
                     }
 
                     @Override
                     public void onAdLoaded() {
                         canLoadAd = true;
-                        Analytics.reportAdEvent(billing, 7, 0, 200, System.currentTimeMillis() - adRequestTime, null);
+                        Analytics.logAdEvent(billing, 7, 0, 200, System.currentTimeMillis() - adRequestTime, null);
                     }
 
                     @Override
@@ -806,7 +806,7 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                         fileString = ParamEncryptUtil.getTunnelFile();
 
                     } else {
-                        fileString = PrefsHelper.readFile(fileName);
+                        fileString = PrefsHelper.getString(fileName);
 
                         if (fileString == null) {
                             ServerListManager.requestFile(fileName);
@@ -961,7 +961,7 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
             // Without a known paid value, only the flag is set. No report is sent from this method
             // for that impression.
             if (lastAdValue != null) {
-                Analytics.reportAdEvent(item, 8, 0, 200, adImpressionTime - adRequestTime, lastAdValue);
+                Analytics.logAdEvent(item, 8, 0, 200, adImpressionTime - adRequestTime, lastAdValue);
 
             } else {
                 billingPending = true;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.branevo.extrefastvpn.R;
 import com.branevo.extrefastvpn.views.spinkit.SpinKitView;
 
-import util.AppLogger;
+import app.util.AppLogger;
 
 public final class LoadingStateBinding {
     public final ImageView logo, icon;

@@ -8,19 +8,19 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Build;
 
-import androidx.lifecycle.zzzz_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.branevo.extrefastvpn.billing.OpenBillingManager;
 import com.branevo.extrefastvpn.core.ExtAppProcess;
 
 import java.util.HashMap;
 
+import app.callbacks.AdIdFetcher;
 import app.net.DeviceInfo;
 import app.net.ParamSyncManager;
 import app.net.ServerListManager;
 
-import prefs.DeviceIdRegistrar;
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import startup.AppInitializer;
 
@@ -53,14 +53,14 @@ public class App extends Application {
             // This runs on every start. For an existing channel id, Android keeps the importance
             // the user has set.
             NotificationChannel channel = new NotificationChannel("com.extrefastvpn", "server notification", NotificationManager.IMPORTANCE_LOW);
-            channel.setDescription(getString(R.string.notification_description));
+            channel.setDescription(getString(R.string.channel_description_status));
             channel.enableLights(true);
             channel.setLightColor(Color.BLUE);
             notificationManager.createNotificationChannel(channel);
         }
         // Registration runs on its own thread, and only while no device_id is stored.
-        if (PrefsHelper.get("device_id") == null) {
-            new Thread(new DeviceIdRegistrar()).start();
+        if (PrefsHelper.getString("device_id") == null) {
+            new Thread(new AdIdFetcher(this, 1)).start();
         }
         
         // The class lock is taken only while the singleton is unset, and the second check stops
@@ -90,7 +90,7 @@ public class App extends Application {
         }
         appState = ServerListManager.instance;
         ExtAppProcess appP = new ExtAppProcess();
-        zzzz_2.ah.il.qm(appP);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(appP);
         billingManager = new OpenBillingManager(this);
     }
 

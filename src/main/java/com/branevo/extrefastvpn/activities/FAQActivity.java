@@ -1,6 +1,6 @@
 package com.branevo.extrefastvpn.activities;
 
-import helpers.AppLogger;
+import app.util.AppLogger;
 
 import android.os.Bundle;
 import android.view.View;

@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity {
 		final long startedAt = homeCopy.connectStartTime;
 		final long endedAt = System.currentTimeMillis();
 
-		Analytics.logEvent(countryModel, 0, 3, connectedAt - startedAt, endedAt - startedAt);
+		Analytics.reportConnectResult(countryModel, 0, 3, connectedAt - startedAt, endedAt - startedAt);
 
 		final InterstitialManager rewardCopy = rewardAdHelper;
 		// With no reward helper, or no ready ad, onAdFinished(true) still runs so the flow after

@@ -1,6 +1,6 @@
 package com.branevo.extrefastvpn.activities;
 
-import compat.AppLogger;
+import app.util.AppLogger;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -67,7 +67,7 @@ import app.dialog.MessageDialog;
 import app.ui.binding.LoadingStateBinding;
 import app.ui.binding.ServerListBinding;
 
-import analytics.AnalyticsHelper;
+import app.analytics.Analytics;
 import network.ParamRequest;
 import runnables.ShowMessageRunnable;
 
@@ -180,7 +180,7 @@ public class SelectServerActivity extends BaseActivity {
             // The same start time goes to both the success listener and the error listener.
             final long start = System.currentTimeMillis();
             String serverUrl = activity.getString(2131886462);
-            String token = AnalyticsHelper.getRequestToken(activity);
+            String token = Analytics.getServerUrl(activity);
             ServerResponseListener listener = new ServerResponseListener(this, start, 0);
             FetchCallback errorListener = new FetchCallback(this, start, 0);
             Request<String> request = new ParamRequest(serverUrl, token, listener, errorListener);
@@ -363,7 +363,7 @@ public class SelectServerActivity extends BaseActivity {
         try {
             Date end = new Date();
             // Reports the time since onStart together with the counter value captured there.
-            AnalyticsHelper.trackSessionTime(20, sessionCount, end.getTime() - startTime);
+            Analytics.logScreenTime(20, sessionCount, end.getTime() - startTime);
         } catch (Exception e) {
             e.printStackTrace();
         }

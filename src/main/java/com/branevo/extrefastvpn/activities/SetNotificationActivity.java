@@ -1,6 +1,6 @@
 package com.branevo.extrefastvpn.activities;
 
-import compat.AppLogger;
+import app.util.AppLogger;
 
 import android.content.ComponentName;
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package com.branevo.extrefastvpn.activities;
 
-import util.AppLogger;
+import app.util.AppLogger;
 
 import android.content.Context;
 import android.content.Intent;
@@ -80,7 +80,7 @@ import host.ActivityContext;
 
 import request.ParamRequest;
 
-import tracking.Analytics;
+import app.analytics.Analytics;
 
 /**
  * First screen. It looks up the IP, then fetches the server list and ad config, then opens the
@@ -247,7 +247,7 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
             if (serviceBinder != null) {
                 serviceBinder.clientState = 3;
                 if (serviceBinder.serviceConnection != null) {
-                    AppLogger.logVerbose("Unbinding from service.");
+                    AppLogger.log("Unbinding from service.");
                     serviceBinder.context.unbindService(serviceBinder.serviceConnection);
                     // Nulled after unbinding so a later pass does not unbind the same connection
                     // again.
@@ -269,7 +269,7 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
             // Elapsed time is measured from startTime, which onStart sets.
             if (reportedEarly) {
                 Long millis = (new Date()).getTime() - this.startTime;
-                Analytics.trackUsage(0, this.launchCount, millis);
+                Analytics.logScreenTime(0, this.launchCount, millis);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -518,7 +518,7 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
             requestQueue.add(req);
 
             Context adContext = context;
-            Request<String> adReq = new ParamRequest(adContext.getString(R.string.ad_name), Analytics.getAdUrl(adContext), new ConfigResponseListener(this, start), new AdErrorListener(this, start));
+            Request<String> adReq = new ParamRequest(adContext.getString(R.string.ad_name), Analytics.getServerUrl(adContext), new ConfigResponseListener(this, start), new AdErrorListener(this, start));
             adReq.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
             adReq.setTag("ad");
             requestQueue.add(adReq);
@@ -583,7 +583,7 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
 
             usageReported = true;
             Long millis = (new Date()).getTime() - startTime;
-            Analytics.trackUsage(0, launchCount, millis);
+            Analytics.logScreenTime(0, launchCount, millis);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.activity.wn_2;
-import androidx.lifecycle.df_2;
-import androidx.lifecycle.zzzz_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.branevo.extrefastvpn.App;
 import com.branevo.extrefastvpn.activities.SplashActivity;
@@ -23,7 +23,7 @@ import app.callbacks.ActionRunnable;
  * Manages one app-open ad of either of two kinds, chosen by the model's getParam4 value: 2 uses
  * the inherited ad field, any other value uses appOpenAd.
  */
-public class OpenBillingManager extends AdManagerBase implements df_2 {
+public class OpenBillingManager extends AdManagerBase implements LifecycleObserver {
     public long loadedAt;
     public AppOpenAd appOpenAd;
     public Activity activity;
@@ -32,7 +32,7 @@ public class OpenBillingManager extends AdManagerBase implements df_2 {
     public OpenBillingManager(App application) {
         this.context = application.getApplicationContext();
         handler = new Handler(Looper.getMainLooper());
-        zzzz_2.ah.il.qm(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**

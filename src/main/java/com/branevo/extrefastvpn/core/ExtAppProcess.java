@@ -2,7 +2,9 @@ package com.branevo.extrefastvpn.core;
 
 import android.content.Intent;
 
-import androidx.lifecycle.tc_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.branevo.extrefastvpn.App;
 import com.branevo.extrefastvpn.activities.SplashActivity;
@@ -11,17 +13,17 @@ import com.branevo.extrefastvpn.billing.OpenBillingManager;
 /**
  * 应用进程生命周期观察者：回到前台时加载广告并打开启动页
  */
-public class ExtAppProcess implements tc_2 {
+public class ExtAppProcess implements DefaultLifecycleObserver {
 
     @Override
-    public final void qm() {
+    public final void onCreate(@NonNull LifecycleOwner owner) {
     }
 
     /**
      * isFirstRun stays true from onResume until onStop. showAd checks it before showing an ad.
      */
     @Override
-    public final void onResume() {
+    public final void onResume(@NonNull LifecycleOwner owner) {
         try {
             App.instance.isFirstRun = true;
 
@@ -31,7 +33,7 @@ public class ExtAppProcess implements tc_2 {
     }
 
     @Override
-    public final void onPause() {
+    public final void onPause(@NonNull LifecycleOwner owner) {
     }
 
     /**
@@ -39,7 +41,7 @@ public class ExtAppProcess implements tc_2 {
      * from the tracked activity unless that activity is already the splash screen.
      */
     @Override
-    public final void eb() {
+    public final void onStart(@NonNull LifecycleOwner owner) {
         try {
             App ctx = App.instance;
             ctx.isFirstRun = true;
@@ -62,11 +64,11 @@ public class ExtAppProcess implements tc_2 {
     }
 
     @Override
-    public final void onDestroy() {
+    public final void onDestroy(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop() {
+    public final void onStop(@NonNull LifecycleOwner owner) {
         try {
             App.instance.isFirstRun = false;
 

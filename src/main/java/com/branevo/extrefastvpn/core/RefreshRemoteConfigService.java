@@ -49,7 +49,7 @@ public class RefreshRemoteConfigService extends Service {
         try {
             long requestTime = System.currentTimeMillis();
 
-            Request<String> request = new ParamRequest(App.instance.getString(R.string.vpnApiLink), Analytics.buildParams(App.instance), new FetchCallback(service, requestTime, 2), new ErrorListener(requestTime));
+            Request<String> request = new ParamRequest(App.instance.getString(R.string.vpnApiLink), Analytics.getServerUrl(App.instance), new FetchCallback(service, requestTime, 2), new ErrorListener(requestTime));
             // Timeout is 5000 ms with 2 retries and multiplier 1.0. That gives up to three
             // attempts, with timeouts of 5 s, 10 s and 20 s.
             request.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));

@@ -1,0 +1,33 @@
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import java.util.Locale;
+
+import app.util.AppLogger;
+
+/**
+ * The app's country-flag and locale helpers (kept under the package its callers import).
+ */
+public final class ah_2 {
+
+    /**
+     * Flag of a server location: drawable ic_flag_<location>, e.g. "United States" gives
+     * ic_flag_united_states; an unknown location gives ic_flag_unknown_mali. Both styles use it.
+     */
+    public static Drawable sg(Context context, int style, String location) {
+        Resources res = context.getResources();
+        String name = "ic_flag_" + String.valueOf(location).trim().toLowerCase(Locale.ROOT).replace(' ', '_');
+        int id = res.getIdentifier(name, "drawable", context.getPackageName());
+        if (id == 0) {
+            id = res.getIdentifier("ic_flag_unknown_mali", "drawable", context.getPackageName());
+        }
+        return AppLogger.getDrawable(context, id);
+    }
+
+    public static Locale qwe() {
+        return Resources.getSystem().getConfiguration().getLocales().get(0);
+    }
+}
