@@ -17,7 +17,7 @@ for d in "$T"/aar/*/; do
   name=$(basename "$d")
   dest="$T/classes"; [[ $name == monitor-* ]] && dest="$T/test-classes"
   for jar in "$d"classes.jar "$d"libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -qo "$jar" -d "$dest" -x 'META-INF/*'; fi
+    if [ -f "$jar" ]; then unzip -qqo "$jar" -d "$dest" -x 'META-INF/*'; fi
   done
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d"AndroidManifest.xml | head -1)")
   if [ -d "$d"res ] && [ -n "$(ls -A "$d"res)" ]; then

@@ -1,7 +1,8 @@
 package viewmodels;
 
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.qwe_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.loader.app.LoaderManager;
 
 /**
  * Creates {@link ViewModelHolder} instances from an owner's ViewModelStore.
@@ -12,11 +13,11 @@ public abstract class ViewModelStoreUtils {
    * Creates a {@link ViewModelHolder} holder instance from the
    * {@link ViewModelStoreOwner}.
    */
-  public static ViewModelHolder createHolder(qwe_2 viewModelStoreOwner) {
-    // The cast assumes every qwe_2 passed here also implements ViewModelStoreOwner; otherwise it
+  public static LoaderManager createHolder(LifecycleOwner viewModelStoreOwner) {
+    // The cast assumes every owner passed here also implements ViewModelStoreOwner; otherwise it
     // throws ClassCastException.
     ViewModelStoreOwner componentCallback2 =
         (ViewModelStoreOwner) viewModelStoreOwner;
-    return new ViewModelHolder(viewModelStoreOwner, componentCallback2.getViewModelStore());
+    return LoaderManager.getInstance((LifecycleOwner & ViewModelStoreOwner) componentCallback2);
   }
 }

@@ -33,7 +33,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         billing.state = 0;
         billing.appOpenAd = null;
         billing.isShowing = false;
-        billing.loadNextAd();
+        billing.loadAd();
     }
 
     @Override public void onAdFailedToShowFullScreenContent(AdError AdError) {

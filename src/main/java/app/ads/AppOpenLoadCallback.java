@@ -18,7 +18,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final void onAdLoaded(AppOpenAd ad) {
         // Load time is in epoch milliseconds. State 2 with appOpenAd set marks the ad ready, and a
         // failure returns to idle with no ad.
-        manager.loadTime = new Date().getTime();
+        manager.loadedAt = new Date().getTime();
         manager.state = 2;
         manager.appOpenAd = ad;
         manager.trackLoaded(manager.model, 3);

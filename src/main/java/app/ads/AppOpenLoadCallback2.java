@@ -5,9 +5,9 @@ import android.os.Handler;
 import com.branevo.extrefastvpn.activities.SplashActivity;
 import com.branevo.extrefastvpn.billing.OpenBillingManager;
 
-import tasks.RetryLoadRunnable;
+import app.tasks.RetryRunnable;
 
-import callbacks.ActivityContext;
+import host.ActivityContext;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -29,13 +29,13 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
         try { if (billing.retryCount > 0) {
         billing.retryCount--;
         // At count 0 the ad is cleared, state returns to 0 and the splash is routed with result 3.
-        billing.handler.postDelayed(new RetryLoadRunnable(((4)), ((this)), callback), 1_000L);} else { billing.state = 0; billing.appOpenAd = null; ((SplashActivity) callback).routeByResult(((3)));billing.trackLoadFailure(billing.model, 3, error.getCode());}} catch (Exception e) { e.printStackTrace(); }
+        billing.handler.postDelayed(new RetryRunnable(((4)), ((this)), callback), 1_000L);} else { billing.state = 0; billing.appOpenAd = null; ((SplashActivity) callback).routeByResult(((3)));billing.trackLoadFailure(billing.model, 3, error.getCode());}} catch (Exception e) { e.printStackTrace(); }
     }
 
     @Override @SuppressWarnings("unchecked") public void onAdLoaded(AppOpenAd appOpenAd) {
         // The fields are set before routing with result 2, so whatever the routing triggers sees
         // the new ad. Exceptions, such as a callback that is not a SplashActivity, are only
         // printed.
-        try { billing.loadTime = (new Date().getTime()); billing.state = 2; billing.appOpenAd = appOpenAd;((SplashActivity) callback).routeByResult(((2)));billing.trackLoaded(billing.model, 3);} catch (Exception e) { e.printStackTrace(); }
+        try { billing.loadedAt = (new Date().getTime()); billing.state = 2; billing.appOpenAd = appOpenAd;((SplashActivity) callback).routeByResult(((2)));billing.trackLoaded(billing.model, 3);} catch (Exception e) { e.printStackTrace(); }
     }
 }

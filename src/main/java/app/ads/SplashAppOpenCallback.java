@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.activity.ActivityContext;
+import host.ActivityContext;
 import com.branevo.extrefastvpn.activities.SplashActivity;
 import com.branevo.extrefastvpn.billing.OpenBillingManager;
 import com.branevo.extrefastvpn.model.BillingModel;
@@ -34,7 +34,7 @@ public final class SplashAppOpenCallback extends FullScreenContentCallback {
         manager.appOpenAd = null;
         manager.isShowing = false;
         ((SplashActivity) activity).routeByResult(3);
-        manager.reloadAd();
+        manager.loadAd();
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class SplashAppOpenCallback extends FullScreenContentCallback {
         try {
             // The ad and model are captured before posting, so later field changes do not reach
             // the runnable.
-            manager.handler.post(new AppOpenPaidEventRunnable(manager, appOpenAd, model));
+            manager.handler.post(new PaidEventRunnable2(manager, appOpenAd, model));
         } catch (Exception e) {
             e.printStackTrace();
         }

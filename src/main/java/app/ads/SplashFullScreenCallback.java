@@ -35,7 +35,7 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
         billing.state = 0;
         billing.ad = null;
         billing.isShowing = false;
-        billing.loadNextAd();
+        billing.loadAd();
     }
 
     @SuppressWarnings("unchecked") @Override public void onAdFailedToShowFullScreenContent(AdError AdError) {

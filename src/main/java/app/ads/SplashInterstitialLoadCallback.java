@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.activity.ActivityContext;
+import host.ActivityContext;
 import app.tasks.RetryRunnable;
 import com.branevo.extrefastvpn.activities.SplashActivity;
 import com.branevo.extrefastvpn.billing.OpenBillingManager;
@@ -23,8 +23,8 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
         // While retriesLeft is positive, it retries one second later without touching state or
         // routing. Only the last failure resets state, routes with result 3 and logs. For example,
         // retriesLeft 2 allows up to three attempts.
-        if (manager.retriesLeft > 0) {
-            manager.retriesLeft--;
+        if (manager.retryCount > 0) {
+            manager.retryCount--;
             manager.handler.postDelayed(new RetryRunnable(1, this, activity), 1000L);
             return;
         }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.activity.ActivityContext;
+import host.ActivityContext;
 import com.branevo.extrefastvpn.activities.SplashActivity;
 import com.branevo.extrefastvpn.billing.OpenBillingManager;
 import com.google.android.gms.ads.AdError;
@@ -33,7 +33,7 @@ public final class SplashOpenAdCallback extends FullScreenContentCallback {
         manager.ad = null;
         manager.isShowing = false;
         ((SplashActivity) activity).routeByResult(3);
-        manager.reloadAd();
+        manager.loadAd();
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.ads;
 import android.os.StrictMode;
 import android.view.View;
 
-import app.activity.ActivityContext;
+import host.ActivityContext;
 import app.analytics.Logger;
 import app.callbacks.ActionClickListener;
 import app.data.ServerRepository;
@@ -49,7 +49,7 @@ public final class TaskRunnable implements Runnable {
                 // If starting the load throws, the splash screen is routed with result 3 so it
                 // does not wait for a callback that never arrives.
                 try {
-                    AppOpenAd.load(manager.context, manager.model.getParam1(), new AdRequest.Builder().build(), new SplashAppOpenLoadCallback(manager, activity));
+                    AppOpenAd.load(manager.context, manager.model.getParam1(), new AdRequest.Builder().build(), new AppOpenLoadCallback2(manager, activity));
                 } catch (Exception e) {
                     e.printStackTrace();
                     ((SplashActivity) activity).routeByResult(3);
@@ -58,7 +58,7 @@ public final class TaskRunnable implements Runnable {
             case 1:
                 AdFragment fragment = (AdFragment) first;
                 String ipAddress = (String) second;
-                fragment.binding.webView.loadUrl(fragment.context.getString(R.string.message_from_text_format, ipAddress));
+                fragment.binding.webView.loadUrl(fragment.context.getString(R.string.map_host, ipAddress));
                 return;
             case 2:
                 NoInternetDialog dialog = (NoInternetDialog) first;

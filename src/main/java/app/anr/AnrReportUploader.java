@@ -10,8 +10,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import config.ReportingSettings;
 
-import collections.IntCursor;
-import collections.ListSorter;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 import reports.AnrFileFilter;
 import reports.AnrReport;
@@ -24,12 +24,12 @@ import guard.CrashGuard;
 
 import analytics.Analytics;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import upload.UploadRequest;
 import upload.UploadResponse;
 
-import ranges.RangeIterator;
+import kotlin.ranges.RangesKt;
 
 /**
  * Uploads up to five valid ANR report files in one batch. Any throwable is recorded with
@@ -70,7 +70,7 @@ public final class AnrReportUploader {
 
             Collection destination = new ArrayList(safeFiles.length);
             for (File file : safeFiles) {
-                Checks.requireNotNull(file, "file");
+                Intrinsics.checkNotNullExpressionValue(file, "file");
 
                 destination.add(new AnrReport(file));
             }
@@ -83,16 +83,16 @@ public final class AnrReportUploader {
                 }
             }
 
-            List sorted = ListSorter.sortWith(destination2, NewestFirst.ORDER);
+            List sorted = CollectionsKt.sortedWith(destination2, NewestFirst.ORDER);
             final List<AnrReport> reports = sorted;
 
             // At most five reports go into one upload
             JSONArray batch = new JSONArray();
             // min caps the range end at 5: with 8 valid reports the end is 5, with 3 it is 3.
-            Iterable until = Analytics.indexRange(0, Math.min(sorted.size(), 5));
+            Iterable until = RangesKt.until(0, Math.min(sorted.size(), 5));
 
-            for (Iterator list = until.iterator(); ((RangeIterator) list).hasNext; ) {
-                int it = ((IntCursor) list).nextInt();
+            for (Iterator list = until.iterator(); list.hasNext(); ) {
+                int it = ((IntIterator) list).nextInt();
 
                 batch.put(sorted.get(it));
             }

@@ -1,10 +1,8 @@
 package app.cache;
 
-import android.support.v4.media.DOMConfiguration;
-
 import java.security.MessageDigest;
 
-import key.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * Both keys must be non-null, because equals, hashCode and the digest update all dereference them.
@@ -39,7 +37,7 @@ public final class DataCacheKey implements Key {
 
     @Override
     public String toString() {
-        StringBuilder sb = DOMConfiguration.newBuilder("DataCacheKey{sourceKey=");
+        StringBuilder sb = new StringBuilder("DataCacheKey{sourceKey=");
         sb.append(this.sourceKey);
         sb.append(", signature=");
         sb.append(this.signature);

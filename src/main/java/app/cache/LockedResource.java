@@ -1,7 +1,10 @@
 package app.cache;
 
-import pool.FactoryPools;
-import pool.StateVerifiers;
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 /**
  * Wraps a resource so that it is only recycled once it has been unlocked; instances are pooled.
@@ -11,20 +14,30 @@ public final class LockedResource<Z> implements Resource<Z>, FactoryPools.Poolab
      * Keeps at most 20 idle wrappers and is thread-safe. The factory makes wrappers with no
      * resource and no lock, so a caller must set resource before any getter is used.
      */
-    public static final FactoryPools.Pool POOL =
+    public static final Pools.Pool<LockedResource<?>> POOL =
             FactoryPools.threadSafe(20,
-                    new FactoryPools.Factory() {
+                    new FactoryPools.Factory<LockedResource<?>>() {
                         @Override
-                        public Object create() {
+                        public LockedResource<?> create() {
                             return new LockedResource<>();
                         }
                     });
-    public final StateVerifiers.StateVerifier stateVerifier;
+    public final StateVerifier stateVerifier;
     public Resource<Z> resource;
     public boolean isLocked;
     public boolean isRecycled;
 
-    public LockedResource() { stateVerifier = new StateVerifiers.StateVerifier(); }
+    public LockedResource() { stateVerifier = StateVerifier.newInstance(); }
+
+    /** Takes a pooled wrapper and locks it around the resource. */
+    @SuppressWarnings("unchecked")
+    public static <Z> LockedResource<Z> obtain(Resource<Z> resource) {
+        LockedResource<Z> result = (LockedResource<Z>) POOL.acquire();
+        result.resource = resource;
+        result.isLocked = true;
+        result.isRecycled = false;
+        return result;
+    }
 
     /**
      * Only a locked wrapper may be unlocked; a second unlock throws. The state verifier is checked
@@ -74,7 +87,7 @@ public final class LockedResource<Z> implements Resource<Z>, FactoryPools.Poolab
     }
 
     @Override
-    public StateVerifiers.StateVerifier getStateVerifier() {
+    public StateVerifier getVerifier() {
         return this.stateVerifier;
     }
 }

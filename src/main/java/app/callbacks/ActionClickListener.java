@@ -44,15 +44,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 try {
                     // The first input is checked before the second, so only the first empty field
                     // is reported. Its dialog is posted to the UI thread.
-                    if (((EditText) activity.binding.firstInput).getText() == null || ((EditText) activity.binding.firstInput).getText().length() == 0) {
+                    if (((EditText) activity.binding.formProvider).getText() == null || ((EditText) activity.binding.formProvider).getText().length() == 0) {
                         String string = activity.activity.getString(2131886376);
                         activity.runOnUiThread(new DialogRunnable(activity, string, null, 0));
-                    } else if (((EditText) activity.binding.secondInput).getText() == null || ((EditText) activity.binding.secondInput).getText().length() == 0) {
+                    } else if (((EditText) activity.binding.optionsProvider).getText() == null || ((EditText) activity.binding.optionsProvider).getText().length() == 0) {
                         String string2 = activity.activity.getString(2131886371);
                         activity.runOnUiThread(new DialogRunnable(activity, string2, null, 0));
                     } else {
-                        Objects.toString(((EditText) activity.binding.firstInput).getText());
-                        Objects.toString(((EditText) activity.binding.secondInput).getText());
+                        Objects.toString(((EditText) activity.binding.formProvider).getText());
+                        Objects.toString(((EditText) activity.binding.optionsProvider).getText());
                         try {
                             // The work runs on a new thread kept in activity.worker, so the click
                             // returns without waiting for it.

@@ -20,7 +20,7 @@ import com.google.firebase.perf.metrics.AppStartTrace;
 import app.ads.InterstitialLoadCallback;
 import app.ads.TaskRunnable;
 import app.dialog.LoadingDialog;
-import app.settings.TimingConfig;
+import app.net.ServerListManager;
 import app.ui.AdFragment;
 import app.ui.ConnectFragment;
 import app.ui.ConnectTimeoutTimer;
@@ -56,9 +56,9 @@ public final class ActionRunnable implements Runnable {
                         // The select-all button background follows allSelected, with one drawable
                         // for each state.
                         if (activity.allSelected) {
-                            activity.binding.selectAllButton.setBackground(AppLogger.getDrawable(activity.activity, 2131230894));
+                            activity.binding.backButton.setBackground(AppLogger.getDrawable(activity.activity, 2131230894));
                         } else {
-                            activity.binding.selectAllButton.setBackground(AppLogger.getDrawable(activity.activity, 2131231111));
+                            activity.binding.backButton.setBackground(AppLogger.getDrawable(activity.activity, 2131231111));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -68,13 +68,13 @@ public final class ActionRunnable implements Runnable {
                 case 1: {
                     // This case reaches the activity through a SelectAppsTask rather than
                     // receiving it directly.
-                    SelectAppsActivity activity = ((SelectAppsTask) target).activity;
-                    activity.binding.refreshButton.setBackground(AppLogger.getDrawable(activity.activity, R.drawable.green_rounded_selector));
+                    SelectAppsActivity activity = ((SelectAppsCountdown) target).activity;
+                    activity.binding.clearButton.setBackground(AppLogger.getDrawable(activity.activity, R.drawable.ic_refresh));
                     break;
                 }
                 case 2: {
                     SelectServerActivity activity = (SelectServerActivity) target;
-                    activity.binding.listView.setVisibility(View.VISIBLE);
+                    activity.binding.serverList.setVisibility(View.VISIBLE);
                     activity.binding.loadingView.setVisibility(View.GONE);
                     break;
                 }
@@ -84,7 +84,7 @@ public final class ActionRunnable implements Runnable {
                         // The ad unit id comes from the first parameter of adConfig. The load
                         // result goes to an InterstitialLoadCallback that holds the billing
                         // manager.
-                        InterstitialAd.load(activity.context, activity.adConfig.getParam1(), new AdRequest.Builder().build(),
+                        InterstitialAd.load(activity.context, activity.model.getParam1(), new AdRequest.Builder().build(),
                                 new InterstitialLoadCallback(activity));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -97,15 +97,15 @@ public final class ActionRunnable implements Runnable {
                         CountryDataModel selected = MainActivity.countryModel;
                         // With no country chosen, the flag and label fall back to fixed resources.
                         if (selected == null) {
-                            fragment.binding.flagImage.setImageResource(2131231003);
-                            fragment.binding.locationText.setText(2131886289);
+                            fragment.binding.logoImage.setImageResource(2131231003);
+                            fragment.binding.buttonText.setText(2131886289);
                         } else {
                             Drawable drawable = androidx.appcompat.widget.ah_2.sg(fragment.context, 0, selected.getServerLocation());
-                            fragment.binding.flagImage.setImageDrawable(drawable);
+                            fragment.binding.logoImage.setImageDrawable(drawable);
                             // Locale.ROOT keeps the upper-casing the same on every device locale;
                             // a Turkish locale, for example, would otherwise turn "i" into a
                             // dotted capital.
-                            fragment.binding.locationText.setText(MainActivity.countryModel.getServerLocation().toUpperCase(Locale.ROOT));
+                            fragment.binding.buttonText.setText(MainActivity.countryModel.getServerLocation().toUpperCase(Locale.ROOT));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -116,24 +116,24 @@ public final class ActionRunnable implements Runnable {
                     AdFragment fragment = (AdFragment) target;
                     try {
                         // The loading dialog is created on first use and reused on later runs.
-                        if (fragment.loadingDialog == null) {
+                        if (fragment.adHolder == null) {
                             Context context = fragment.context;
-                            fragment.loadingDialog = new LoadingDialog(context);
+                            fragment.adHolder = new LoadingDialog(context);
                         }
-                        Dialog dialog = fragment.loadingDialog.dialog;
+                        Dialog dialog = fragment.adHolder.dialog;
                         if (dialog != null) {
                             dialog.show();
                         }
                         // Falls back to a 3 second delay when none is configured
-                        TimingConfig config = App.timingConfig;
-                        if (config.dialogDelay == 0L) {
-                            // The default is written back into the shared App.timingConfig, so
+                        ServerListManager config = App.appState;
+                        if (config.retryInterval == 0L) {
+                            // The default is written back into the shared App.appState, so
                             // every later reader sees 3000, not only this call.
-                            config.dialogDelay = 3000L;
+                            config.retryInterval = 3000L;
                         }
                         // After the delay, a ServerInfoUpdater of kind 1 runs on the fragment's
                         // main handler.
-                        fragment.mainHandler.postDelayed(new ServerInfoUpdater(fragment, 1), config.dialogDelay);
+                        fragment.mainHandler.postDelayed(new ServerInfoUpdater(fragment, 1), config.retryInterval);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -142,7 +142,7 @@ public final class ActionRunnable implements Runnable {
                 case 6: {
                     // This case reaches the fragment through the timer's owner.
                     AdFragment fragment = ((ConnectTimeoutTimer) target).owner;
-                    fragment.binding.refreshView.setBackground(AppLogger.getDrawable(fragment.context, R.drawable.green_rounded_selector));
+                    fragment.binding.iconImage.setBackground(AppLogger.getDrawable(fragment.context, R.drawable.ic_refresh));
                     break;
                 }
                 case 7: {

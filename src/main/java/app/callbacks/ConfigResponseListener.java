@@ -34,12 +34,12 @@ public final class ConfigResponseListener implements Response.Listener {
             if (str3 != null && str3.length() > 0) {
                 splashActivity.applyBillingConfig(str3);
             }
-            // Decoding failures jump to the catch block, which skips both the ad load and the
-            // request log.
-            splashActivity.loadSplashAd();
+            // Decoding failures jump to the catch block, which skips the request log.
             Analytics.recordRequest(1, 0, 200, currentTimeMillis - j);
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Runs after a failure too: without it the splash would wait forever.
+        splashActivity.loadSplashAd();
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import app.dialog.MessageDialog;
-import app.gauges.GaugeCallback;
+import metrics.GaugeCallback;
 import app.net.ServerListManager;
 
 /**
@@ -42,7 +42,7 @@ public final class DialogRunnable implements Runnable {
                 int i = SplashActivity.defaultCode;
                 // The server list is stored before the missing parameters for the given set are
                 // sent.
-                App.appState.setServerList(arrayList, countryParent.getPx());
+                App.appState.sortServers(arrayList, countryParent.getPx());
                 ServerListManager.sendMissingParams(hashSet);
                 return;
             case 0:

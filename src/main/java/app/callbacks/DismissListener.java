@@ -26,7 +26,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             case 0: {
                 MainActivity main = (MainActivity) activity;
                 // Closing the dialog switches the home fragment to tab 2.
-                main.homeFragment.selectTab(2);
+                main.homeFragment.connect(2);
                 break;
             }
             default: {

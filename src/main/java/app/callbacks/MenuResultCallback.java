@@ -37,11 +37,11 @@ public final class MenuResultCallback implements ActivityResultCallback {
                 // Server info is refreshed before tab 1 is shown, so the tab displays the new
                 // choice.
                 case "select_server":
-                    activity.homeFragment.refreshServerInfo();
-                    activity.homeFragment.selectTab(1);
+                    activity.homeFragment.refreshUi();
+                    activity.homeFragment.connect(1);
                     break;
                 case "server_vpn":
-                    activity.homeFragment.selectTab(activity.selectedTab);
+                    activity.homeFragment.connect(activity.selectedTab);
                     break;
                 case "select_apps":
                     try {
@@ -50,9 +50,8 @@ public final class MenuResultCallback implements ActivityResultCallback {
                         if (App.activeCount != 0) {
                             try {
                                 // 8388611 is Gravity.START: close the navigation drawer if it is open
-                                View drawerView = ((DrawerLayout) activity.binding.drawer).tc(8388611);
-                                if (drawerView != null ? DrawerLayout.df(drawerView) : false) {
-                                    ((DrawerLayout) activity.binding.drawer).eb();
+                                if (((DrawerLayout) activity.binding.drawer).isDrawerOpen(8388611)) {
+                                    ((DrawerLayout) activity.binding.drawer).closeDrawer(8388611);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -61,9 +60,9 @@ public final class MenuResultCallback implements ActivityResultCallback {
                                 if (activity.homeFragment.adEnabled) {
                                     activity.showInterstitialAd();
                                 }
-                                activity.homeFragment.onDisconnect();
+                                activity.homeFragment.reportConnectionStats();
                             }
-                            activity.homeFragment.resetViews();
+                            activity.homeFragment.dismissDialogs();
                             // The counters are reset before the service and process are stopped.
                             App.activeCount = 0;
                             App.isReady = false;
@@ -90,11 +89,11 @@ public final class MenuResultCallback implements ActivityResultCallback {
                             messageDialog.show();
                             // One main-looper handler is created on first use and reused for later
                             // delays.
-                            if (activity.delayHandler == null) {
-                                activity.delayHandler = new Handler(Looper.getMainLooper());
+                            if (activity.handler == null) {
+                                activity.handler = new Handler(Looper.getMainLooper());
                             }
                             // The follow-up task runs 3000 ms after the dialog is shown.
-                            activity.delayHandler.postDelayed(new androidx.activity.wn_2(activity, 4), 3000L);
+                            activity.handler.postDelayed(new androidx.activity.wn_2(activity, 4), 3000L);
                         }
                     } catch (Exception e2) {
                         // A failure here skips all remaining steps and is only logged.

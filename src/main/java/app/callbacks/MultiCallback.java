@@ -20,12 +20,12 @@ import java.io.File;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 
-import app.ads.AdRequests;
+import app.sync.AdRequests;
 import app.config.ConfigFetcher;
 import app.crash.CrashExecutors;
 import app.crash.CrashReport;
 import app.crash.CrashReportSender;
-import app.logging.CrashLogger;
+import logging.CrashLogger;
 import app.providers.CallbackHolder;
 import app.registry.AdCallback;
 import app.registry.CallbackList;
@@ -110,12 +110,12 @@ public final class MultiCallback
                 if (task.isSuccessful()) {
                     CrashReport crashReport = (CrashReport) task.getResult();
                     CrashLogger crashLogger = CrashLogger.instance;
-                    crashLogger.debug("Crashlytics report successfully enqueued to DataTransport: " + crashReport.getSessionId());
+                    crashLogger.log("Crashlytics report successfully enqueued to DataTransport: " + crashReport.getSessionId());
                     File wn = crashReport.getReportFile();
                     if (wn.delete()) {
-                        crashLogger.debug("Deleted report file: " + wn.getPath());
+                        crashLogger.log("Deleted report file: " + wn.getPath());
                     } else {
-                        crashLogger.warn("Crashlytics could not delete report file: " + wn.getPath(), null);
+                        crashLogger.logWarning("Crashlytics could not delete report file: " + wn.getPath(), null);
                     }
                 } else {
                     Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());

@@ -16,7 +16,7 @@ import app.ads.AdManagerBase;
 import app.ads.SelectServerAdCallback;
 import app.ads.ServerAdManager;
 import app.prefs.PrefsHelper;
-import app.tasks.ShowAdTask;
+import app.tasks.AdTaskRunnable;
 import app.toast.ToastTask;
 
 /**
@@ -101,30 +101,30 @@ public final class NavClickListener implements View.OnClickListener {
                 final int action = SelectServerActivity.defaultFlag;
                 serverActivity.getClass();
 
-                ServerAdManager adMgr = App.appState.serverAdManager;
+                ServerAdManager adMgr = App.appState.adManager;
                 if (adMgr != null) {
                     SelectServerActivity server = serverActivity.activity;
                     if (adMgr.model == null) {
                         // This manager builds its model with index 5.
-                        adMgr.model = AdManagerBase.createModel(adMgr.modelSource, 5);
+                        adMgr.model = AdManagerBase.createModel(adMgr.context, 5);
                     }
 
                     try {
-                        InterstitialAd ad = adMgr.interstitialAd;
+                        InterstitialAd ad = adMgr.ad;
                         // With no ad loaded, or one already showing, the screen closes at once.
-                        if (ad == null || adMgr.adShowing) {
+                        if (ad == null || adMgr.isShowing) {
                             server.finish();
                         } else {
                             ad.setFullScreenContentCallback(new SelectServerAdCallback(adMgr, server));
                             // The callback is attached either way, but the show is posted only on
                             // a first run.
                             if (App.instance.isFirstRun) {
-                                adMgr.handler.post(new ShowAdTask(2, adMgr, server));
+                                adMgr.handler.post(new AdTaskRunnable(2, adMgr, server));
                             }
                         }
                     } catch (Exception e) {
                         // adState is reset before the screen closes.
-                        adMgr.adState = 0;
+                        adMgr.state = 0;
                         server.finish();
                     }
                 } else {

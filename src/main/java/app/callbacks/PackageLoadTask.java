@@ -51,7 +51,7 @@ public final class PackageLoadTask implements Runnable {
                 }
                 ArrayList arrayList = new ArrayList();
                 // Query installed apps only once; later loads reuse the cached list
-                if (App.appState.installedPackages.size() <= 0) {
+                if (App.appState.packages.size() <= 0) {
                     try {
                         String[] strArr = {"android.permission.INTERNET"};
                         // From SDK 30, QUERY_ALL_PACKAGES is added to the permission list. A
@@ -87,7 +87,7 @@ public final class PackageLoadTask implements Runnable {
                         }
                         // The cache is filled only when the query succeeds. While it stays empty,
                         // every run queries the package manager again.
-                        App.appState.installedPackages.addAll(arrayList);
+                        App.appState.packages.addAll(arrayList);
                         // "total_pkgnames" holds every listed package name, whether selected or
                         // not.
                         PrefsHelper.putStringSet("total_pkgnames", hashSet2);
@@ -96,7 +96,7 @@ public final class PackageLoadTask implements Runnable {
                         arrayList = new ArrayList();
                     }
                 } else {
-                    for (PackageModel packageModel2 : App.appState.installedPackages) {
+                    for (PackageModel packageModel2 : App.appState.packages) {
                         if (z) {
                             packageModel2.setSelected(true);
                         } else {
@@ -105,7 +105,7 @@ public final class PackageLoadTask implements Runnable {
                     }
                     // The shared cache is used directly. Selection flags set here and in the
                     // activity change the cached models.
-                    arrayList = App.appState.installedPackages;
+                    arrayList = App.appState.packages;
                 }
                 // Appends to packageList; nothing here clears it first.
                 packageList.addAll(arrayList);

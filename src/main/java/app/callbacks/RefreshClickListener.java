@@ -53,17 +53,17 @@ public final class RefreshClickListener implements View.OnClickListener {
                         // only sees the countdown.
                         activity.lastFilterTime = System.currentTimeMillis();
                         activity.runOnUiThread(new androidx.emoji2.text.sg_2(activity, 2));
-                        activity.binding.refreshButton.setBackground(AppLogger.getDrawable(activity.activity, 2131230974));
+                        activity.binding.clearButton.setBackground(AppLogger.getDrawable(activity.activity, 2131230974));
                         // Every selection is cleared, both the model flags and selectedPackages,
                         // before the select-all state and list are rebuilt.
                         activity.allSelected = false;
-                        for (PackageModel model : activity.appsAdapter.items) {
+                        for (PackageModel model : activity.appsAdapter.packages) {
                             model.setSelected(false);
                         }
                         activity.selectedPackages.clear();
                         activity.updateSelectAllState();
                         activity.updateAppList();
-                        activity.countDownTimer = new SelectAppsTask(activity);
+                        activity.countDownTimer = new SelectAppsCountdown(activity);
                         activity.countDownTimer.start();
                     }
                     break;
@@ -94,11 +94,11 @@ public final class RefreshClickListener implements View.OnClickListener {
                         activity.runOnUiThread(new androidx.emoji2.text.sg_2(activity, 3));
                         // The list stays hidden behind the loading view until ActionRunnable kind
                         // 2 swaps them back.
-                        activity.binding.listView.setVisibility(View.GONE);
+                        activity.binding.serverList.setVisibility(View.GONE);
                         activity.binding.loadingView.setVisibility(View.VISIBLE);
                         activity.requestServerList();
-                        activity.binding.refreshButton.setBackground(AppLogger.getDrawable(activity.activity, 2131230974));
-                        activity.timer = new CountdownThread(activity);
+                        activity.binding.flagImage.setBackground(AppLogger.getDrawable(activity.activity, 2131230974));
+                        activity.timer = new ServerSelectTimer(activity);
                         activity.timer.start();
                     }
                     break;

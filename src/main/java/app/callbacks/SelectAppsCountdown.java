@@ -29,12 +29,12 @@ public final class SelectAppsCountdown extends CountDownTimer {
             // cancelled.
             activity.handler.post(new ActionRunnable(this, 1));
             
-            CountdownDialog dialog = activity.countdownDialog;
+            CountdownDialog dialog = activity.pendingHelper;
             if (dialog != null) {
                 dialog.dismiss();
             }
             
-            activity.countdownTimer.cancel();
+            activity.countDownTimer.cancel();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,6 +8,7 @@ import com.branevo.extrefastvpn.activities.SplashActivity;
 import com.branevo.extrefastvpn.utils.ParamEncryptUtil;
 
 import app.analytics.Analytics;
+import app.toast.ToastTask;
 
 /**
  * Handles the encrypted server-list response. Kind 0 expects a SelectServerActivity and any other
@@ -47,8 +48,8 @@ public final class ServerResponseListener implements Response.Listener {
                         // Returning here keeps the failure recording below from also running.
                         return;
                     }
-                    String error = activity.activity.getString(R.string.empty_server_list);
-                    activity.runOnUiThread(new ToastRunnable(0, activity, error));
+                    String error = activity.activity.getString(R.string.request_failed);
+                    activity.runOnUiThread(new ToastTask(0, activity, error));
                     long latency = System.currentTimeMillis() - requestTime;
                     Analytics.recordRequest(2, 1, 500, latency);
                 } catch (Exception e) {
@@ -66,11 +67,11 @@ public final class ServerResponseListener implements Response.Listener {
                     // Failure also covers parseServerList returning false. State 4 marks failure
                     // and state 3 success, each with its matching record.
                     if (decrypted == null || decrypted.length() <= 0 || !activity.parseServerList(decrypted)) {
-                        activity.activityHost.setState(4);
+                        activity.activityHost.handleState(4);
                         long latency = System.currentTimeMillis() - requestTime;
                         Analytics.recordRequest(2, 1, 500, latency);
                     } else {
-                        activity.activityHost.setState(3);
+                        activity.activityHost.handleState(3);
                         long latency = System.currentTimeMillis() - requestTime;
                         Analytics.recordRequest(2, 0, 200, latency);
                     }

@@ -37,14 +37,15 @@ public final class ShowDialogRunnable implements Runnable {
         int i = SplashActivity.defaultCode;
         splashActivity.getClass();
         try {
-            ((LottieAnimationView) splashActivity.binding.loadingView).setVisibility(View.INVISIBLE);
+            ((LottieAnimationView) splashActivity.binding.animationView).setVisibility(View.INVISIBLE);
             if (splashActivity.adLoader != null) {
                 splashActivity.adLoader.dismiss();
                 splashActivity.adLoader = null;
             }
             MessageDialog messageDialog = new MessageDialog(splashActivity.context);
             messageDialog.setTitleText(str);
-            messageDialog.setCancelable(z);
+            // Not cancelable: Back would leave the splash with no way on.
+            messageDialog.setCancelable(false);
             messageDialog.setNegativeButtonHidden(true);
             messageDialog.setPositiveButton(str2, true, onClickListener);
             // The message dialog is stored in adLoader. Later code that dismisses adLoader

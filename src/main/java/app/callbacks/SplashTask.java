@@ -8,7 +8,7 @@ import com.branevo.extrefastvpn.model.BillingModel;
 import app.ads.AdManagerBase;
 import app.ads.AppOpenFullScreenCallback;
 import app.ads.SplashFullScreenCallback;
-import app.tasks.ShowAdTask;
+import app.tasks.AdTaskRunnable;
 
 /**
  * Runs one of two splash steps chosen by mode: 0 decides whether to show a full-screen ad or close
@@ -38,7 +38,7 @@ public final class SplashTask implements Runnable {
                     SplashActivity context = a.context;
                     if (mgr.model == null) {
                         // The model is built lazily, with index 0, the first time it is needed.
-                        mgr.model = AdManagerBase.createModel(mgr.modelSource, 0);
+                        mgr.model = AdManagerBase.createModel(mgr.context, 0);
                     }
 
                     BillingModel model = mgr.model;
@@ -46,46 +46,52 @@ public final class SplashTask implements Runnable {
                         context.finish();
                     } else if (model.getParam4() == 2) {
                         if (mgr.model == null) {
-                            mgr.model = AdManagerBase.createModel(mgr.modelSource, 0);
+                            mgr.model = AdManagerBase.createModel(mgr.context, 0);
                         }
 
                         try {
                             // If no ad is ready, the splash closes first and a load starts for a
                             // later launch.
-                            if (!mgr.isAdLoaded()) {
+                            if (!mgr.isAdReady()) {
                                 context.finish();
                                 mgr.loadAd();
                             } else {
-                                mgr.interstitialAd.setFullScreenContentCallback(new SplashFullScreenCallback(mgr, context));
+                                mgr.ad.setFullScreenContentCallback(new SplashFullScreenCallback(mgr, context));
                                 // The callback is always attached, but the show is posted only on
                                 // a first run.
                                 if (App.instance.isFirstRun) {
                                     mgr.handler.post(new TaskRunnable(3, mgr, context));
+                                } else {
+                                    // In the background nothing is shown: close the splash.
+                                    context.finish();
                                 }
                             }
                         } catch (Exception e) {
                             context.finish();
                             // Any failure closes the splash and resets adState to 0.
-                            mgr.adState = 0;
+                            mgr.state = 0;
                         }
                     } else {
                         if (mgr.model == null) {
-                            mgr.model = AdManagerBase.createModel(mgr.modelSource, 0);
+                            mgr.model = AdManagerBase.createModel(mgr.context, 0);
                         }
 
                         try {
-                            if (!mgr.isAdLoaded()) {
+                            if (!mgr.isAdReady()) {
                                 context.finish();
                                 mgr.loadAd();
                             } else {
                                 mgr.appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(mgr, context));
                                 if (App.instance.isFirstRun) {
-                                    mgr.handler.post(new ShowAdTask(3, mgr, context));
+                                    mgr.handler.post(new AdTaskRunnable(3, mgr, context));
+                                } else {
+                                    // In the background nothing is shown: close the splash.
+                                    context.finish();
                                 }
                             }
                         } catch (Exception e) {
                             context.finish();
-                            mgr.adState = 0;
+                            mgr.state = 0;
                         }
                     }
                 } else {

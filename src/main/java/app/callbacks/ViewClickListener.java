@@ -11,10 +11,10 @@ import com.branevo.extrefastvpn.activities.UserPrivacyActivity;
 import com.branevo.extrefastvpn.model.CountryDataModel;
 
 import app.dialog.CountdownDialog;
-import app.sorting.SortOrder;
 import app.ui.AdFragment;
 import app.ui.ConnectFragment;
 import app.ui.ConnectTimeoutTimer;
+import app.ui.SpeedComparator;
 import app.util.AppLogger;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // An activeCount of 2 asks before disconnecting and 1 disconnects directly.
                     // Any other value starts picking a country.
                     if (App.activeCount == 2) {
-                        fragment.showDisconnectPrompt();
+                        fragment.confirmStopConnection();
                     } else if (App.activeCount == 1) {
                         fragment.confirmDisconnect();
                     } else {
@@ -69,7 +69,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             // A copy is sorted, so fragment.countryList keeps its own order. The
                             // first country with agreement type 1 after sorting wins.
                             List<CountryDataModel> countries = new ArrayList<>(fragment.countryList);
-                            Collections.sort(countries, new SortOrder(2));
+                            Collections.sort(countries, new SpeedComparator());
                             for (CountryDataModel country : countries) {
                                 if (country.getAgreementType() == 1) {
                                     MainActivity.countryModel = country;
@@ -79,7 +79,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             }
                             // If no country matches, a message is shown. An empty list loads
                             // countries instead.
-                            fragment.showMessage(fragment.context.getString(R.string.category_unavailable));
+                            fragment.showMessage(fragment.context.getString(R.string.no_server));
                         } else {
                             fragment.loadCountries();
                         }
@@ -110,7 +110,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         fragment.lastCountdownStart = System.currentTimeMillis();
                         // Kind 5 shows the loading dialog, then schedules the server info update.
                         fragment.mainHandler.post(new ActionRunnable(fragment, 5));
-                        fragment.binding.refreshView.setBackground(AppLogger.getDrawable(fragment.context, 2131230974));
+                        fragment.binding.iconImage.setBackground(AppLogger.getDrawable(fragment.context, 2131230974));
                         fragment.refreshLocation();
                         fragment.loadAd2();
                         fragment.countdownTask = new ConnectTimeoutTimer(fragment);

@@ -72,7 +72,7 @@ public final class CacheEntry
 	int i = zzalk.uz(input) | zzalk.uz(input) << 8 | zzalk.uz(input) << 16 | zzalk.uz(input) << 24;
 	if (i < 0)
 	{
-	    throw new IOException(util.Strings.concat("readHeaderList size=", i));
+	    throw new IOException("readHeaderList size=" + i);
 	}
 	List list;
 	int k;

@@ -24,7 +24,7 @@ public class DelegatingExecutorService extends zzftc
     public final String toString()
     {
 	// The text includes the delegate's string form, or "null" via String.valueOf.
-	return androidx.activity.tc_2.tc(super.toString(), "[", String.valueOf(delegate), "]");
+	return super.toString() + "[" + String.valueOf(delegate) + "]";
     }
 
     public final boolean awaitTermination(long l, TimeUnit timeunit)

@@ -8,6 +8,6 @@ public final class UnpairedSurrogateException extends IllegalArgumentException
      */
     public UnpairedSurrogateException(int i, int j)
     {
-	super(androidx.activity.tc_2.eb("Unpaired surrogate at index ", i, " of ", j));
+	super("Unpaired surrogate at index " + i + " of " + j);
     }
 }

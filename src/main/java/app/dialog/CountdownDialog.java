@@ -103,7 +103,7 @@ public final class CountdownDialog {
                         // The counter is decremented before posting. The runnable receives the
                         // array itself, so it sees the new value.
                         counter[0]--;
-                        CountdownDialog.this.handler.post(new IndexedRunnable(4, this, counter));
+                        CountdownDialog.this.handler.post(new IndexedRunnable(4, CountdownDialog.this, counter));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -33,7 +33,7 @@ public final class LoadingDialog {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         ConstraintLayout layout = (ConstraintLayout) view2;
-        this.binding = new LoadingDialogBinding(layout, animationView, layout, 2);
+        this.binding = new LoadingDialogBinding(layout, animationView, layout);
         (this.dialog = new Dialog(context, 2131952794)).setCancelable(false);
         this.dialog.setCanceledOnTouchOutside(false);
         this.dialog.setContentView((ConstraintLayout) this.binding.root, new LinearLayout.LayoutParams(-1, -1));

@@ -51,7 +51,7 @@ public final class MessageDialog {
                             // Width example: a 1080 px screen gives 864. Height -2 wraps the
                             // content.
                             int w = (int) (context2.getResources().getDisplayMetrics().widthPixels * 0.8);
-                            this.binding.container.setLayoutParams(new FrameLayout.LayoutParams(w, -2));
+                            this.binding.root.setLayoutParams(new FrameLayout.LayoutParams(w, -2));
                             return;
                         }
                     }

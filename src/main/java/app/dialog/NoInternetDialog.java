@@ -55,7 +55,7 @@ public final class NoInternetDialog {
                             loader.setVisibility(4);
                             handler.postDelayed(new TaskRunnable(2, this, binding), 3000L);
                             // HTML font tags colour the key phrase in each hint.
-                            firstTip.setText(Html.fromHtml("1.Check your <font color=\"#69A2EE\">Internet connectin</font> is working."));
+                            firstTip.setText(Html.fromHtml("1.Check your <font color=\"#69A2EE\">Internet connection</font> is working."));
                             secondTip.setText(Html.fromHtml("2.Try a different <font color=\"#69A2EE\">vpn server</font>."));
                             thirdTip.setText(Html.fromHtml("3.Switch to a different <font color=\"#69A2EE\">vpn protocol</font>."));
                             this.dialog.setCancelable(false);

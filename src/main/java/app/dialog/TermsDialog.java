@@ -50,7 +50,7 @@ public final class TermsDialog {
                                     startButton.setOnClickListener(new TermsAcceptClickListener(this, activity));
                                     EventHolder eventHolder = new EventHolder(activity);
                                     // HTML tags underline the link text.
-                                    userTerms.setText(Html.fromHtml("<u>Term of User</u>"));
+                                    userTerms.setText(Html.fromHtml("<u>Terms of Use</u>"));
                                     userTerms.setOnClickListener(new RefreshClickListener(eventHolder, 3));
                                     privacyPolicy.setText(Html.fromHtml("<u>Privacy Policy</u>"));
                                     privacyPolicy.setOnClickListener(new ClickListener(eventHolder, 5));

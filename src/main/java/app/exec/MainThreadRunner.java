@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import app.concurrent.SerialExecutor;
+import androidx.work.impl.utils.SerialExecutor;
 
 /**
  * Offers two paths: execute() runs tasks one at a time on the given pool, while mainExecutor posts

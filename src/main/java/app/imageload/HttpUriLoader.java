@@ -8,12 +8,12 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import n0.Options;
+import com.bumptech.glide.load.Options;
 
-import u0.GlideUrl;
-import u0.ModelLoader;
-import u0.ModelLoaderFactory;
-import u0.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 public final class HttpUriLoader implements ModelLoader<Uri, InputStream> {
 
@@ -47,6 +47,10 @@ public final class HttpUriLoader implements ModelLoader<Uri, InputStream> {
             // The delegate comes from the registry, so the registered GlideUrl loader does the
             // fetch.
             return new HttpUriLoader(multiFactory.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -1,21 +1,21 @@
 package app.imageload;
 
-import app.util.AppLogger;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
 import android.content.Context;
 import android.net.Uri;
 
 import java.io.InputStream;
 
-import n0.Options;
+import com.bumptech.glide.load.Options;
 
-import p0.ThumbFetcher;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
-import j1.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-import u0.ModelLoader;
-import u0.ModelLoaderFactory;
-import u0.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Serves MediaStore image URIs as input streams by querying the content resolver for a stored
@@ -34,7 +34,7 @@ public final class ImageUriLoader implements ModelLoader<Uri, InputStream> {
     public boolean handles(Uri uri) {
         // URIs with a "video" path segment are left to VideoUriLoader, so the two loaders never
         // claim the same URI.
-        return AppLogger.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
     }
 
     @Override
@@ -50,11 +50,7 @@ public final class ImageUriLoader implements ModelLoader<Uri, InputStream> {
         if (shouldFetch) {
             loadData = new ModelLoader.LoadData<>(
                     new ObjectKey(uri),
-                    ThumbFetcher.build(
-                            appContext,
-                            uri,
-                            new ThumbFetcher.ImageThumbnailQuery(appContext.getContentResolver())
-                    )
+                    ThumbFetcher.buildImageFetcher(appContext, uri)
             );
         }
         return loadData;
@@ -70,6 +66,10 @@ public final class ImageUriLoader implements ModelLoader<Uri, InputStream> {
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new ImageUriLoader(appContext);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -1,20 +1,17 @@
 package app.imageload;
 
 import java.io.InputStream;
-import java.util.ArrayDeque;
 
-import k1.LruCache;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
-import n0.Option;
-import n0.Options;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
 
-import o0.HttpUrlFetcher;
-
-import u0.GlideUrl;
-import u0.ModelCache;
-import u0.ModelLoader;
-import u0.ModelLoaderFactory;
-import u0.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Fetches any GlideUrl over HTTP. handles accepts every model.
@@ -22,7 +19,7 @@ import u0.MultiModelLoaderFactory;
 public final class StreamModelLoader implements ModelLoader<GlideUrl, InputStream> {
     // Default timeout constant (2500)
     public static final Option<Integer> TIMEOUT =
-            Option.qm(Integer.valueOf(2500), "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+            Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", Integer.valueOf(2500));
 
     // Caches GlideUrl instances so that equal models reuse the same instance.
     public final ModelCache<GlideUrl, GlideUrl> modelCache;
@@ -32,30 +29,17 @@ public final class StreamModelLoader implements ModelLoader<GlideUrl, InputStrea
     }
 
     @Override
-    public ModelLoader.LoadData buildLoadData(Object modelObj, int width, int height, Options options) {
+    public ModelLoader.LoadData buildLoadData(GlideUrl modelObj, int width, int height, Options options) {
         GlideUrl model = (GlideUrl) modelObj;
 
         GlideUrl finalModel = model;
         // Equal URLs resolve to the first instance stored, so LoadData is keyed on that shared
         // instance. On a miss, the model itself is stored.
         if (modelCache != null) {
-            ModelCache.ModelKey key = ModelCache.ModelKey.qm(model);
-            LruCache cache = modelCache.cache;
-            Object cachedObj;
-            synchronized (cache) {
-                cachedObj = cache.cache.get(key);
-            }
-            // Return the lookup key to the shared key pool
-            ArrayDeque queue = ModelCache.ModelKey.KEY_QUEUE;
-            // The lookup key goes back to the shared pool right after the get. A fresh key is
-            // built for the put because the pooled one may be reused.
-            synchronized (queue) {
-                queue.offer(key);
-            }
-            GlideUrl cached = (GlideUrl) cachedObj;
+            GlideUrl cached = modelCache.get(model, 0, 0);
 
             if (cached == null) {
-                modelCache.cache.put(ModelCache.ModelKey.qm(model), model);
+                modelCache.put(model, 0, 0, model);
             } else {
                 finalModel = cached;
             }
@@ -68,7 +52,7 @@ public final class StreamModelLoader implements ModelLoader<GlideUrl, InputStrea
     }
 
     @Override
-    public boolean handles(Object modelObj) {
+    public boolean handles(GlideUrl modelObj) {
         GlideUrl model = (GlideUrl) modelObj;
         return true;
     }
@@ -82,6 +66,10 @@ public final class StreamModelLoader implements ModelLoader<GlideUrl, InputStrea
         @Override
         public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiModelLoaderFactory) {
             return new StreamModelLoader(modelCache);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

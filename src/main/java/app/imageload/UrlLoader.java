@@ -3,12 +3,12 @@ package app.imageload;
 import java.io.InputStream;
 import java.net.URL;
 
-import n0.Options;
+import com.bumptech.glide.load.Options;
 
-import u0.GlideUrl;
-import u0.ModelLoader;
-import u0.ModelLoaderFactory;
-import u0.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Adapts java.net.URL to the GlideUrl loader by wrapping each URL and delegating unchanged. Every
@@ -22,13 +22,13 @@ public final class UrlLoader implements ModelLoader<URL, InputStream> {
     }
 
     @Override
-    public LoadData buildLoadData(Object urlModel, int width, int height, Options options) {
+    public LoadData buildLoadData(URL urlModel, int width, int height, Options options) {
         URL url = (URL) urlModel;
         return urlLoader.buildLoadData(new GlideUrl(url), width, height, options);
     }
 
     @Override
-    public boolean handles(Object urlModel) {
+    public boolean handles(URL urlModel) {
         URL url = (URL) urlModel;
         return true;
     }
@@ -41,6 +41,10 @@ public final class UrlLoader implements ModelLoader<URL, InputStream> {
             // The delegate comes from the registry, so whichever GlideUrl loader is registered
             // does the fetch.
             return new UrlLoader(loader);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -1,23 +1,23 @@
 package app.imageload;
 
-import app.util.AppLogger;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
 import android.content.Context;
 import android.net.Uri;
 
 import java.io.InputStream;
 
-import n0.Options;
+import com.bumptech.glide.load.Options;
 
-import p0.ThumbFetcher;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
-import x0.VideoDecoder;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
-import j1.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-import u0.ModelLoader;
-import u0.ModelLoaderFactory;
-import u0.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Serves MediaStore video URIs as input streams by querying the content resolver for a stored
@@ -33,7 +33,7 @@ public final class VideoUriLoader implements ModelLoader<Uri, InputStream> {
     @Override
     public boolean handles(Uri uri) {
         // This is the exact complement of ImageUriLoader's check on the same "video" segment.
-        return AppLogger.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
     }
 
     @Override
@@ -54,11 +54,7 @@ public final class VideoUriLoader implements ModelLoader<Uri, InputStream> {
             if (isDefaultFrame) {
                 return new ModelLoader.LoadData<>(
                         new ObjectKey(uri),
-                        ThumbFetcher.build(
-                                appContext,
-                                uri,
-                                new ThumbFetcher.VideoThumbnailQuery(appContext.getContentResolver())
-                        )
+                        ThumbFetcher.buildVideoFetcher(appContext, uri)
                 );
             }
         }
@@ -75,6 +71,10 @@ public final class VideoUriLoader implements ModelLoader<Uri, InputStream> {
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new VideoUriLoader(appContext);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

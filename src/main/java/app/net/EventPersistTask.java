@@ -14,10 +14,10 @@ import app.events.Event;
 import app.events.EventKey;
 import app.events.EventPayload;
 import app.format.DatabaseHelper;
-import app.logging.AppLogger;
+import app.util.AppLogger;
 import app.storage.EventDatabase;
 import app.storage.EventRecord;
-import app.util.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * The fields change meaning with the role. As a cursor mapper they hold an EventDatabase, a List

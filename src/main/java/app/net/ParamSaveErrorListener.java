@@ -3,8 +3,8 @@ package app.net;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.logging.AppLogger;
-import app.util.PrefsHelper;
+import app.util.AppLogger;
+import app.prefs.PrefsHelper;
 
 /**
  * Runs once Volley has given up on a sendParam request.

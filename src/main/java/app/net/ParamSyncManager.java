@@ -31,6 +31,7 @@ public final class ParamSyncManager {
     public int loadRetries = 1;
     public int errorRetries = 1;
     public volatile boolean enabled = true;
+    public boolean settings;
     public final String signature = SignatureHelper.getSignature();
     public HashSet<String> pendingKeys = new HashSet();
     public HashSet<String> retryingKeys = new HashSet();

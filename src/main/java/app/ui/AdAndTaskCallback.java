@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 import activation.ActivationContinuation;
-import app.runnables.RetryRunnable;
+import app.tasks.RetryRunnable;
 import breadcrumbs.CallbackHolder;
 import configcache.ConfigSnapshot;
 import configfetch.ConfigActivator;
@@ -78,8 +78,8 @@ public final class AdAndTaskCallback implements NativeAd.OnNativeAdLoadedListene
                 NativeAdView adView = (NativeAdView) MainActivity.instance.getLayoutInflater().inflate(2131558476, null);
                 fragment.populateNativeAdView(nativeAd, adView);
                 // The container is emptied first, so it holds only the current ad view.
-                fragment.binding.nativeAdContainer.removeAllViews();
-                fragment.binding.nativeAdContainer.addView(adView);
+                fragment.binding.adContainer.removeAllViews();
+                fragment.binding.adContainer.addView(adView);
             }
         }catch(Exception e)
         {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.util.ViewFinder;
+import app.util.AppLogger;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +28,7 @@ import app.callbacks.ViewClickListener;
 import app.dialog.CountdownDialog;
 import app.dialog.LoadingDialog;
 import app.net.DeviceInfo;
-import app.net.SessionStats;
+import app.net.ParamSyncManager;
 import app.ui.binding.DetailScreenBinding;
 import app.vpn.ConnectionStatus;
 
@@ -98,6 +98,8 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
     public CountdownDialog adHolder2;
 
     public boolean impressionPending = false;
+    /** A loaded ad was not shown (AdAndTaskCallback). */
+    public boolean adLoadSkipped;
 
     public static AdFragment getInstance() {
         return new AdFragment();
@@ -105,58 +107,58 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
 
     @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View rootView = inflater.inflate(R.layout.detail_screen, container, false);
+    View rootView = inflater.inflate(R.layout.fragment_server_detail, container, false);
 
     // The required views are looked up one at a time. `id` always holds the last ID tried, so the
     // exception after the chain can name the view that was missing.
     int id = 2131362016;
-    TextView adAppIcon = (TextView) ViewFinder.findChildView(id, rootView);
+    TextView adAppIcon = (TextView) AppLogger.findChildView(id, rootView);
     if (adAppIcon != null) {
       id = 2131362017;
-      TextView adBody = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView adBody = (TextView) AppLogger.findChildView(id, rootView);
       if (adBody != null) {
         id = 2131362018;
-        TextView adCallToAction = (TextView) ViewFinder.findChildView(id, rootView);
+        TextView adCallToAction = (TextView) AppLogger.findChildView(id, rootView);
         if (adCallToAction != null) {
           id = 2131362019;
-          LinearLayout adFlag = (LinearLayout) ViewFinder.findChildView(id, rootView);
+          LinearLayout adFlag = (LinearLayout) AppLogger.findChildView(id, rootView);
           if (adFlag != null) {
-            id = R.id.ad_flag;
-            LinearLayout adMedia = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            id = R.id.detail_linear_layout_3;
+            LinearLayout adMedia = (LinearLayout) AppLogger.findChildView(id, rootView);
             if (adMedia != null) {
               id = 2131362021;
-              FrameLayout adHeadline = (FrameLayout) ViewFinder.findChildView(id, rootView);
+              FrameLayout adHeadline = (FrameLayout) AppLogger.findChildView(id, rootView);
               if (adHeadline != null) {
-                id = R.id.ad_image;
-                ImageView adImage = (ImageView) ViewFinder.findChildView(id, rootView);
+                id = R.id.detail_refresh_image;
+                ImageView adImage = (ImageView) AppLogger.findChildView(id, rootView);
                 if (adImage != null) {
-                  id = R.id.ad_price;
-                  LinearLayout adPrice = (LinearLayout) ViewFinder.findChildView(id, rootView);
+                  id = R.id.detail_refresh_layout;
+                  LinearLayout adPrice = (LinearLayout) AppLogger.findChildView(id, rootView);
                   if (adPrice != null) {
                     id = 2131362024;
-                    LinearLayout adStars = (LinearLayout) ViewFinder.findChildView(id, rootView);
+                    LinearLayout adStars = (LinearLayout) AppLogger.findChildView(id, rootView);
                     if (adStars != null) {
-                      id = R.id.ad_store;
-                      TextView adStore = (TextView) ViewFinder.findChildView(id, rootView);
+                      id = R.id.detail_server_city;
+                      TextView adStore = (TextView) AppLogger.findChildView(id, rootView);
                       if (adStore != null) {
-                        id = R.id.fragment_container;
-                        TextView fragmentContainer = (TextView) ViewFinder.findChildView(id, rootView);
+                        id = R.id.detail_server_country;
+                        TextView fragmentContainer = (TextView) AppLogger.findChildView(id, rootView);
                         if (fragmentContainer != null) {
-                          id = R.id.geoCountryFlagImg;
-                          ImageView geoCountryFlagImg = (ImageView) ViewFinder.findChildView(id, rootView);
+                          id = R.id.detail_server_flag;
+                          ImageView geoCountryFlagImg = (ImageView) AppLogger.findChildView(id, rootView);
                           if (geoCountryFlagImg != null) {
-                            id = R.id.native_ad_container;
-                            FrameLayout nativeAdContainer = (FrameLayout) ViewFinder.findChildView(id, rootView);
+                            id = R.id.detail_webview_frame;
+                            FrameLayout nativeAdContainer = (FrameLayout) AppLogger.findChildView(id, rootView);
                             if (nativeAdContainer != null) {
-                              id = R.id.webView;
-                              WebView webView = (WebView) ViewFinder.findChildView(id, rootView);
+                              id = R.id.detail_webview_layout;
+                              WebView webView = (WebView) AppLogger.findChildView(id, rootView);
                               if (webView != null) {
                                 // The binding is built only when all thirteen lookups returned a
                                 // view. Otherwise the method throws instead of returning.
                                 binding = new DetailScreenBinding(((LinearLayout) rootView), adAppIcon, adBody, adCallToAction, adHeadline, adImage, adPrice, adStars, adStore, fragmentContainer, geoCountryFlagImg, nativeAdContainer, webView);
                                 context = getContext();
-                                binding.geoCountryFlagImg.setOnClickListener(new ViewClickListener(this, 3));
-                                binding.native_ad_container.setOnClickListener(new ActionClickListener(this, 3));
+                                binding.footerLayout.setOnClickListener(new ViewClickListener(this, 3));
+                                binding.headerLayout.setOnClickListener(new ActionClickListener(this, 3));
                                 latLon = App.prefs.getString("user_lat_lon", "");
                                 requestQueue = Volley.newRequestQueue(context);
                                 // Clearing the Volley cache makes the first location request go to
@@ -182,16 +184,16 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
                                 // Saved coordinates load the map directly. A missing or empty
                                 // value falls back to an IP lookup with an empty address.
                                 if (latLon != null && latLon.length() > 0) {
-                                  binding.webView.loadUrl(context.getString(R.string.osmand_link, latLon));
+                                  binding.webView.loadUrl(context.getString(R.string.map_host, latLon));
                                 } else {
                                   fetchIp("");
                                 }
-                                binding.fragmentContainer.setOnTouchListener(new OverlayTouchListener());
+                                binding.mediaFrame.setOnTouchListener(new TouchBlocker());
                                 // The flag is opened before the first call, so loadAd2 passes its
                                 // guard.
                                 adReady = true;
                                 loadAd2();
-                                return binding.root;
+                                return binding.container;
                               }
                             }
                           }
@@ -234,23 +236,23 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
     public void onResume() {
         super.onResume();
         try {
-            SessionStats stats = App.sessionStats;
+            ParamSyncManager stats = App.vpnController;
             // resumeCount keeps the value before the increment. A shared viewCount of 4 leaves
             // resumeCount at 4 and viewCount at 5.
-            resumeCount = stats.viewCount;
-            stats.viewCount = resumeCount + 1;
+            resumeCount = stats.syncRetries;
+            stats.syncRetries = resumeCount + 1;
             pausedTime = new Date().getTime();
             MainActivity activity = MainActivity.instance;
             // The activity's loader is created once and reused on later resumes.
-            if (activity.adLoader == null) {
-                activity.adLoader = new MainAdLoader(activity);
+            if (activity.auxiliaryHelper == null) {
+                activity.auxiliaryHelper = new MainAdLoader(activity);
             }
-            activity.adLoader.load();
+            activity.auxiliaryHelper.loadAd();
             startCountdown();
             // Runs only while App.activeCount is 2, the same condition startCountdown and
             // refreshLocation check.
             if (App.activeCount == 2) {
-                mainHandler.post(new FragmentAction(this, 0));
+                mainHandler.post(new ServerInfoUpdater(this, 0));
             }
             refreshLocation();
             // loadAd2 returns at once while a request is still open, so repeated resumes do not
@@ -365,15 +367,15 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
     public void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         try {
             // Set the media view.
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView((MediaView) adView.findViewById(R.id.large_native_media));
 
             // Set other ad assets.
-            adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-            adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
-            adView.setBodyView(adView.findViewById(R.id.ad_body));
+            adView.setIconView(adView.findViewById(R.id.large_native_image));
+            adView.setHeadlineView(adView.findViewById(R.id.large_native_title));
+            adView.setStarRatingView(adView.findViewById(R.id.large_native_rating_bar));
+            adView.setBodyView(adView.findViewById(R.id.large_native_content));
 
-            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+            adView.setCallToActionView(adView.findViewById(R.id.large_native_button_compat));
 
             if (adView.getIconView() != null) {
                 if (nativeAd.getIcon() == null) {
@@ -465,7 +467,7 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
      */
     public final synchronized void fetchIp(String ip) {
         try {
-            String url = context.getString(R.string.map_url) + ip;
+            String url = context.getString(R.string.get_ip_url) + ip;
             Response.Listener<String> listener = new CompositeCallback(this, ip);
 
             StringRequest sr = new StringRequest(Request.Method.GET, url, listener, null);
@@ -494,11 +496,11 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                mainHandler.post(new androidx.activity.wn_2(this, 11));
+                mainHandler.post(new androidx.activity.wn_2(AdFragment.this, 11));
             }
         }, 50, 1000);
       } else {
-        binding.durationText.setText("00h 00m 00s");
+        binding.bodyText.setText("00h 00m 00s");
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -516,7 +518,7 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
                 // Only these two states act. Any other state leaves the timer and the start time
                 // unchanged.
                 case "CONNECTED" -> connectedTime = System.currentTimeMillis();
-                case "NOPROCESS" -> {if (timer != null) {timer.cancel();}}
+                case "NOPROCESS" -> {if (timer != null) {timer.cancel();} binding.bodyText.setText("00h 00m 00s");}
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -545,7 +547,7 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
                 }
             } else {
                 if (latLon != null && latLon.length() > 0) {
-                    binding.webView.loadUrl(context.getString(R.string.osmand_link, latLon));
+                    binding.webView.loadUrl(context.getString(R.string.map_host, latLon));
                 } else {
                     fetchIp("");
                 }

@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.callbacks.NativeAdRunnable;
+import app.callbacks.TaskRunnable;
 import app.net.HttpResultStringType;
 import app.prefs.PrefsHelper;
 
@@ -59,14 +59,14 @@ public final class AdLoadedCallback implements NativeAd.OnNativeAdLoadedListener
                 {
                     previousAd.destroy();
                 }
-                fragment.uiHandler.post(new NativeAdRunnable(4, fragment, nativeAd));
+                fragment.uiHandler.post(new TaskRunnable(4, fragment, nativeAd));
                 fragment.nativeAd = nativeAd;
                 // Inflated without a parent; addView below gives it the container's default layout
                 // params.
                 NativeAdView adView = (NativeAdView) MainActivity.instance.getLayoutInflater().inflate(2131558536, null);
                 fragment.populateNativeAdView(nativeAd, adView);
-                fragment.binding.nativeAdContainer.removeAllViews();
-                fragment.binding.nativeAdContainer.addView(adView);
+                fragment.binding.bannerFrame.removeAllViews();
+                fragment.binding.bannerFrame.addView(adView);
             }
         }catch(Exception e)
         {
@@ -90,7 +90,7 @@ public final class AdLoadedCallback implements NativeAd.OnNativeAdLoadedListener
                 HttpResult<String> result = JSON.parseObject(decryptedResponse, new HttpResultStringType());
                 if (result != null && result.getData() != null)
                 {
-                    PrefsHelper.save(url, result.getData());
+                    PrefsHelper.putString(url, result.getData());
                 }
             }
         }catch(Exception e)

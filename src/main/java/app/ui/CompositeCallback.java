@@ -67,7 +67,7 @@ public final class CompositeCallback implements Response.Listener, AdRequests.Ad
         ParamSyncManager syncManager = (ParamSyncManager) first;
         String pendingKey = (String) second;
         try {
-            syncManager.syncingKeys.remove (pendingKey);
+            syncManager.retryingKeys.remove (pendingKey);
         }catch(Exception e)
         {
             e.printStackTrace ();

@@ -41,7 +41,7 @@ public final class ConnectClickListener implements View.OnClickListener
                     fragment.confirmDisconnect ();
                 }else if(state == 2)
                 {
-                    fragment.showDisconnectPrompt ();
+                    fragment.confirmStopConnection ();
                 }else {
                     fragment.connect (0);
                 }

@@ -34,13 +34,13 @@ import app.net.ServerListManager;
 import app.ui.binding.HomeScreenBinding;
 import app.util.ParamKeys;
 import app.prefs.PrefsHelper;
-import app.views.ViewFinder;
+import app.util.AppLogger;
 import app.vpn.ConfigParser;
-import app.vpn.ConnectionLevel;
+import app.vpn.ConnectionStatus;
 import app.vpn.ProfileEntry;
 import app.vpn.ProfileRepository;
 import app.vpn.VpnLauncher;
-import app.vpn.VpnProcessHolder;
+import app.vpn.VpnRuntime;
 
 import com.branevo.extrefastvpn.App;
 import com.branevo.extrefastvpn.R;
@@ -140,6 +140,8 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
     public long bytesIn, bytesOut, bytesOutPeak, bytesInPeak, connectedTime;
     /** True when an impression happened before the ad value was known. */
     public boolean billingPending = false;
+    /** A loaded ad was not shown (AdLoadedCallback); interstitial before a settings reconnect. */
+    public boolean adLoadSkipped, adEnabled;
 
     /**
      * Sorts the servers and selects the first one, or the first one matching the agreement type.
@@ -196,53 +198,53 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
      */
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View fragment = layoutInflater.inflate(R.layout.fragment_connect, viewGroup, false);
+        View fragment = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         // id always holds the last view looked up, so the exception at the end names the first
         // missing view.
         int id = 2131361980;
-        LinearLayout layout1 = (LinearLayout) ViewFinder.findChildViewById(2131361980, fragment);
+        LinearLayout layout1 = (LinearLayout) AppLogger.findChildViewById(2131361980, fragment);
         if (layout1 != null) {
             id = 2131362133;
-            TextView text1 = (TextView) ViewFinder.findChildViewById(2131362133, fragment);
+            TextView text1 = (TextView) AppLogger.findChildViewById(2131362133, fragment);
             if (text1 != null) {
                 id = 2131362134;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362134, fragment);
+                ConstraintLayout constraintLayout = (ConstraintLayout) AppLogger.findChildViewById(2131362134, fragment);
                 if (constraintLayout != null) {
                     id = 2131362135;
-                    TextView text2 = (TextView) ViewFinder.findChildViewById(2131362135, fragment);
+                    TextView text2 = (TextView) AppLogger.findChildViewById(2131362135, fragment);
                     if (text2 != null) {
                         id = 2131362136;
-                        ImageView image1 = (ImageView) ViewFinder.findChildViewById(2131362136, fragment);
+                        ImageView image1 = (ImageView) AppLogger.findChildViewById(2131362136, fragment);
                         if (image1 != null) {
                             id = 2131362137;
-                            LinearLayout layout2 = (LinearLayout) ViewFinder.findChildViewById(2131362137, fragment);
+                            LinearLayout layout2 = (LinearLayout) AppLogger.findChildViewById(2131362137, fragment);
                             if (layout2 != null) {
                                 id = 2131362138;
-                                LinearLayout layout3 = (LinearLayout) ViewFinder.findChildViewById(2131362138, fragment);
+                                LinearLayout layout3 = (LinearLayout) AppLogger.findChildViewById(2131362138, fragment);
                                 if (layout3 != null) {
                                     id = 2131362139;
-                                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(2131362139, fragment);
+                                    FrameLayout frameLayout = (FrameLayout) AppLogger.findChildViewById(2131362139, fragment);
                                     if (frameLayout != null) {
                                         id = 2131362140;
-                                        LinearLayout layout4 = (LinearLayout) ViewFinder.findChildViewById(2131362140, fragment);
+                                        LinearLayout layout4 = (LinearLayout) AppLogger.findChildViewById(2131362140, fragment);
                                         if (layout4 != null) {
                                             id = 2131362141;
-                                            TextView text3 = (TextView) ViewFinder.findChildViewById(2131362141, fragment);
+                                            TextView text3 = (TextView) AppLogger.findChildViewById(2131362141, fragment);
                                             if (text3 != null) {
                                                 id = 2131362142;
-                                                LinearLayout layout5 = (LinearLayout) ViewFinder.findChildViewById(2131362142, fragment);
+                                                LinearLayout layout5 = (LinearLayout) AppLogger.findChildViewById(2131362142, fragment);
                                                 if (layout5 != null) {
                                                     id = 2131362143;
-                                                    TextView text4 = (TextView) ViewFinder.findChildViewById(2131362143, fragment);
+                                                    TextView text4 = (TextView) AppLogger.findChildViewById(2131362143, fragment);
                                                     if (text4 != null) {
                                                         id = 2131362144;
-                                                        TextView text5 = (TextView) ViewFinder.findChildViewById(2131362144, fragment);
+                                                        TextView text5 = (TextView) AppLogger.findChildViewById(2131362144, fragment);
                                                         if (text5 != null) {
                                                             id = 2131362184;
-                                                            ImageView image2 = (ImageView) ViewFinder.findChildViewById(2131362184, fragment);
+                                                            ImageView image2 = (ImageView) AppLogger.findChildViewById(2131362184, fragment);
                                                             if (image2 != null) {
                                                                 id = 2131362185;
-                                                                ImageView image3 = (ImageView) ViewFinder.findChildViewById(2131362185, fragment);
+                                                                ImageView image3 = (ImageView) AppLogger.findChildViewById(2131362185, fragment);
                                                                 if (image3 != null) {
                                                                     // The inflated root is cast to LinearLayout, so the
                                                                     // layout root must be one.
@@ -265,7 +267,7 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                                                                     binding.bannerLayout.setOnClickListener(new OptionClickListener(this, 0));
                                                                     binding.footerLayout.setOnClickListener(new ShareOrConnectClickListener(this, 0));
                                                                     binding.contentLayout.setOnClickListener(new ConnectClickListener(this, 0));
-                                                                    binding.titleText.setOnClickListener(new ActionClickListener(this, 0));
+                                                                    binding.titleText.setOnClickListener(new ServerSelectClickListener(this, 0));
                                                                     binding.versionText.setOnClickListener(new ViewClickListener(this, 2));
                                                                     binding.statusLabel.setOnClickListener(new OptionClickListener(this, 1));
                                                                     binding.buttonRow.setOnClickListener(new ShareOrConnectClickListener(this, 1));
@@ -381,7 +383,7 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
      * Called when VPN status changes.
      */
     @Override
-    public void updateState(String state, String logmessage, int localizedResId, ConnectionLevel level, Intent intent) {
+    public void updateState(String state, String logmessage, int localizedResId, ConnectionStatus level, Intent intent) {
         try {
             switch (state) {
                 case "CONNECTED":
@@ -412,7 +414,7 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                         }
                     }
 
-                    App.instance.billingManager.onConnected();
+                    App.instance.billingManager.loadAd();
                     loadNativeAd();
                     return;
 
@@ -467,11 +469,11 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
      */
     public void populateNativeAdView(NativeAd ad, NativeAdView adView) {
         try {
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
-            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-            adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
-            adView.setBodyView(adView.findViewById(R.id.ad_body));
-            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+            adView.setMediaView((MediaView) adView.findViewById(R.id.normal_native_media));
+            adView.setHeadlineView(adView.findViewById(R.id.normal_native_title));
+            adView.setStarRatingView(adView.findViewById(R.id.normal_rating_bar));
+            adView.setBodyView(adView.findViewById(R.id.normal_text_content));
+            adView.setCallToActionView(adView.findViewById(R.id.normal_button_compat));
 
             if (adView.getIconView() != null) {
                 if (ad.getIcon() == null) {
@@ -646,12 +648,12 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
 
             App.activeCount = 0;
             App.isReady = false;
-            if (VpnProcessHolder.service != null) {
-                VpnProcessHolder.service.stopVpn();
+            if (VpnRuntime.service != null) {
+                VpnRuntime.service.stopVpn();
             }
 
-            if (VpnProcessHolder.process != null) {
-                VpnProcessHolder.process.destroy();
+            if (VpnRuntime.process != null) {
+                VpnRuntime.process.destroy();
             }
             
         } catch (Exception n) {
@@ -676,8 +678,8 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
      */
     public void confirmDisconnect() {
         try {
-            String message = context.getString(R.string.are_you_sure);
-            showDialog(message, false, "Disconnect", new ActionClickListener(this, 1), "Cancel");
+            String message = context.getString(R.string.connection_cancel_confirm);
+            showDialog(message, false, "Disconnect", new ServerSelectClickListener(this, 1), "Cancel");
             
         } catch (Exception c) {
             c.printStackTrace();
@@ -702,7 +704,7 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
      */
     public void connect(int currentTabPosition) {
         if (MainActivity.countryModel == null) {
-            showMessage(context.getString(R.string.no_world_server));
+            showMessage(context.getString(R.string.no_server));
             return;
         }
 
@@ -740,8 +742,8 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
 
                 // A zero timeout is replaced with 15000 ms and written back to the shared state,
                 // so later attempts reuse it.
-                if (App.appState.timeoutMs == 0) {
-                    App.appState.timeoutMs = 15000L; // 15sec
+                if (App.appState.requestTimeout == 0) {
+                    App.appState.requestTimeout = 15000L; // 15sec
                 }
 
                 retryCount = DEFAULT_STATE;
@@ -751,7 +753,7 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                 // so a timeout below 120 ms would throw here. The catch below would swallow it and
                 // no periodic task would run.
                 connectTimer.schedule(new ConnectionStatsTask(this), 100,
-                        App.appState.timeoutMs / 120);
+                        App.appState.requestTimeout / 120);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -809,7 +811,7 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                         fileString = PrefsHelper.getString(fileName);
 
                         if (fileString == null) {
-                            ServerListManager.requestFile(fileName);
+                            ServerListManager.sendParamRequest(fileName);
                             fileReady = false;
                         }
                     }
@@ -879,7 +881,7 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
             }
 
         } else {
-            showMessage(context.getString(R.string.no_internet));
+            showMessage(context.getString(R.string.check_internet_connection));
         }
     }
 

@@ -42,38 +42,38 @@ public final class LoaderAnimationTask implements Runnable
                 {
                     connectTimer.cancel ();
                 }
-                CountDownTimer connectCountDown = owner.connectCountDown;
+                CountDownTimer connectCountDown = owner.timeoutTimer;
                 if (connectCountDown != null)
                 {
                     connectCountDown.cancel ();
                 }
-                owner.binding.serverLocationText.setText (MainActivity.countryModel.getServerLocation ());
+                owner.binding.subtitleText.setText (MainActivity.countryModel.getServerLocation ());
                 // Animations are cleared before the ring is hidden so nothing keeps animating the
                 // gone view.
-                owner.binding.connectButtonIcon.clearAnimation ();
-                owner.binding.rotatingRing.clearAnimation ();
-                owner.binding.rotatingRing.setVisibility (View.GONE);
-                owner.binding.progressView.setVisibility (View.GONE);
-                owner.binding.connectButtonIcon.setVisibility (View.VISIBLE);
-                owner.binding.connectButtonIcon.setImageResource (2131231009);
+                owner.binding.connectIcon.clearAnimation ();
+                owner.binding.shieldIcon.clearAnimation ();
+                owner.binding.shieldIcon.setVisibility (View.GONE);
+                owner.binding.drawer.setVisibility (View.GONE);
+                owner.binding.connectIcon.setVisibility (View.VISIBLE);
+                owner.binding.connectIcon.setImageResource (2131231009);
                 break;
             default:
-                owner.binding.rotatingRing.setVisibility (View.VISIBLE);
+                owner.binding.shieldIcon.setVisibility (View.VISIBLE);
                 Animation fadeAnimation = AnimationUtils.loadAnimation (owner.context, 2130772008);
-                owner.binding.connectButtonIcon.startAnimation (fadeAnimation);
+                owner.binding.connectIcon.startAnimation (fadeAnimation);
                 // The pivot is the ring's centre at its current size, e.g. width 200 and height
                 // 200 give (100, 100). Before layout the size is 0, so it would spin around the
                 // top-left corner.
-                Animation rotateAnimation = new RotateAnimation (0, 360, owner.binding.rotatingRing.getWidth () / 2f, owner.binding.rotatingRing.getHeight () / 2f);
+                Animation rotateAnimation = new RotateAnimation (0, 360, owner.binding.shieldIcon.getWidth () / 2f, owner.binding.shieldIcon.getHeight () / 2f);
                 // One full turn every 8 s, repeated until mode 0 clears it.
                 rotateAnimation.setDuration (8000);
                 rotateAnimation.setRepeatCount (Animation.INFINITE);
                 rotateAnimation.setInterpolator (new LinearInterpolator ());
                 rotateAnimation.setRepeatMode (Animation.RESTART);
-                owner.binding.rotatingRing.startAnimation (rotateAnimation);
-                owner.binding.progressView.setVisibility (View.GONE);
-                owner.binding.connectButtonIcon.setVisibility (View.VISIBLE);
-                owner.binding.connectButtonIcon.setImageResource (2131231007);
+                owner.binding.shieldIcon.startAnimation (rotateAnimation);
+                owner.binding.drawer.setVisibility (View.GONE);
+                owner.binding.connectIcon.setVisibility (View.VISIBLE);
+                owner.binding.connectIcon.setImageResource (2131231007);
                 break;
         }
     }

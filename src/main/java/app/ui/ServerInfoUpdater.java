@@ -34,10 +34,10 @@ public final class ServerInfoUpdater implements Runnable
                     // countryModel is a shared static; while it is null the labels keep their old
                     // text.
                     if (model != null) {
-                        pageFragment.binding.serverCityText.setText(model.getServerCity());
-                        pageFragment.binding.serverLocationText.setText(MainActivity.countryModel.getServerLocation());
+                        pageFragment.binding.priceText.setText(model.getServerCity());
+                        pageFragment.binding.descriptionText.setText(MainActivity.countryModel.getServerLocation());
                         Drawable flagDrawable = androidx.appcompat.widget.ah_2.sg(pageFragment.context, 1, MainActivity.countryModel.getServerLocation());
-                        pageFragment.binding.flagImage.setBackground(flagDrawable);
+                        pageFragment.binding.badgeImage.setBackground(flagDrawable);
                     }
                 } catch (Exception e) {
                     // Errors are only logged, so some labels may already be updated when one

@@ -38,7 +38,7 @@ public final class ServerSelectClickListener implements View.OnClickListener
                 if(fragment.agreementType != 0) {
                     int state = App.activeCount;
                     if(state == 2){
-                        fragment.showDisconnectPrompt ();
+                        fragment.confirmStopConnection ();
                     }else if(state == 1)
                     {
                         fragment.confirmDisconnect ();

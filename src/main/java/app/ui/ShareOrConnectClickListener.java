@@ -32,7 +32,7 @@ public final class ShareOrConnectClickListener implements View.OnClickListener
                 try {
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
-                    sendIntent.putExtra(Intent.EXTRA_TEXT,"This is the best VPN app made!" +  "Share with friends.");
+                    sendIntent.putExtra(Intent.EXTRA_TEXT,"This is the best VPN app made! " +  "Share with friends.");
                     sendIntent.setType("text/plain");
                     sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The chooser lets the user pick the target app. If no activity can handle it,
@@ -53,7 +53,7 @@ public final class ShareOrConnectClickListener implements View.OnClickListener
                     // values run the disconnect prompt or confirmation.
                     if(App.activeCount == 2)
                     {
-                        owner.showDisconnectPrompt();
+                        owner.confirmStopConnection();
                     }else if(App.activeCount == 1)
                     {
                         owner.confirmDisconnect();
@@ -63,7 +63,7 @@ public final class ShareOrConnectClickListener implements View.OnClickListener
                         Intent selectIntent = new Intent(MainActivity.instance, SelectServerActivity.class);
                         // The "mode" extra carries the fragment's current agreementType.
                         selectIntent.putExtra("mode", agreementType);
-                        activity.serverSelectLauncher.launch(selectIntent);
+                        activity.resultLauncher.launch(selectIntent);
                     }
                 }catch(Exception e)
                 {

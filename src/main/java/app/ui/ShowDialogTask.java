@@ -5,7 +5,7 @@ import android.view.View;
 import app.dialog.MessageDialog;
 
 /**
- * Shows one MessageDialog on the host ConnectFragment and stores it in host.messageDialog.
+ * Shows one MessageDialog on the host ConnectFragment and stores it in host.loadingDialog.
  */
 public final class ShowDialogTask implements Runnable {
 
@@ -32,9 +32,9 @@ public final class ShowDialogTask implements Runnable {
     public final void run() {
         try {
             // replace any dialog that is still open
-            if (host.messageDialog != null) {
-                host.messageDialog.dismiss();
-                host.messageDialog = null;
+            if (host.loadingDialog != null) {
+                host.loadingDialog.dismiss();
+                host.loadingDialog = null;
             }
             MessageDialog dialog = new MessageDialog(host.context);
             dialog.setTitleText(title);
@@ -43,11 +43,11 @@ public final class ShowDialogTask implements Runnable {
             dialog.setCancelable(true);
             dialog.setNegativeButtonHidden(cancelable);
             dialog.setPositiveButton(message, true, buttonText2);
-            host.messageDialog = dialog;
+            host.loadingDialog = dialog;
             if (!cancelable) {
                 dialog.setNegativeButton(buttonText, buttonText3);
             }
-            host.messageDialog.show();
+            host.loadingDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -37,23 +37,23 @@ public final class LoadingStateBinding {
         missingId:
         {
             // The lookup order decides which missing view is reported when several are absent.
-            id = R.id.vpnSplashSpinKitView;
+            id = R.id.country_item_anim;
             SpinKitView loadingView = (SpinKitView) AppLogger.findChildViewById(id, rootView);
             if (loadingView == null) break missingId;
 
-            id = R.id.vpnSplashLogoImageView;
+            id = R.id.country_item_flag;
             ImageView logo = (ImageView) AppLogger.findChildViewById(id, rootView);
             if (logo == null) break missingId;
 
-            id = R.id.vpnSplashIconImageView;
+            id = R.id.country_item_icon;
             ImageView icon = (ImageView) AppLogger.findChildViewById(id, rootView);
             if (icon == null) break missingId;
 
-            id = R.id.vpnSplashTitleTextView;
+            id = R.id.country_item_speed;
             TextView title = (TextView) AppLogger.findChildViewById(id, rootView);
             if (title == null) break missingId;
 
-            id = R.id.vpnSplashTextTextView;
+            id = R.id.country_item_text;
             TextView subtitle = (TextView) AppLogger.findChildViewById(id, rootView);
             if (subtitle == null) break missingId;
 

@@ -1136,6 +1136,8 @@ public final class R {
 
     public static final int activity_faq = 2131558429;
 
+    public static final int activity_log_window = 2131558596;
+
     public static final int activity_main = 2131558430;
 
     public static final int activity_privacy_policy = 2131558431;

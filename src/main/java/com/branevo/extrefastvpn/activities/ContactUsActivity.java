@@ -20,6 +20,7 @@ import app.dialog.MessageDialog;
 import app.ui.binding.LoginSessionProvider;
 
 public class ContactUsActivity extends BaseActivity {
+    public static final int DEFAULT_FLAGS = 0;
     public MessageDialog pendingTask;
     public ContactUsActivity activity;
     public Thread worker;
@@ -71,7 +72,7 @@ public class ContactUsActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         this.finish();
-        this.overridePendingTransition(R.anim.fade_in, R.anim.stay);
+        this.overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
     }
 
     @Override
@@ -80,7 +81,7 @@ public class ContactUsActivity extends BaseActivity {
         try {
             // Any exception from this assignment, such as a null billingManager, is only logged,
             // so onStart still completes.
-            App.instance.billingManager.currentActivity = this;
+            App.instance.billingManager.activity = this;
         } catch (Exception ex) {
             ex.printStackTrace();
         }

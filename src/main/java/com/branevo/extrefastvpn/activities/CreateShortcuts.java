@@ -14,8 +14,8 @@ import com.branevo.extrefastvpn.R;
 
 import java.util.Vector;
 
-import profiles.ProfileEntry;
-import profiles.ProfileRepository;
+import app.vpn.ProfileEntry;
+import app.vpn.ProfileRepository;
 
 public class CreateShortcuts extends ListActivity implements AdapterView.OnItemClickListener
 {

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import app.callbacks.ActionClickListener;
 
 public class FAQActivity extends BaseActivity {
+    public static final int DEFAULT_FLAGS = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -28,103 +29,103 @@ public class FAQActivity extends BaseActivity {
         // Leaving this block early means a required view is missing from the layout
         findViews:
         {
-            id = R.id.faq_a1;
+            id = R.id.faq_answer_1;
             AlignTextView body1 = (AlignTextView) AppLogger.findChildViewById(id, root);
             if (body1 == null) {
                 break findViews;
             }
-            id = R.id.faq_a2;
+            id = R.id.faq_answer_2;
             AlignTextView body2 = (AlignTextView) AppLogger.findChildViewById(id, root);
             if (body2 == null) {
                 break findViews;
             }
-            id = R.id.faq_a3;
+            id = R.id.faq_answer_3;
             AlignTextView body3 = (AlignTextView) AppLogger.findChildViewById(id, root);
             if (body3 == null) {
                 break findViews;
             }
-            id = R.id.faq_a4;
+            id = R.id.faq_answer_4;
             AlignTextView body4 = (AlignTextView) AppLogger.findChildViewById(id, root);
             if (body4 == null) {
                 break findViews;
             }
-            id = R.id.faq_a5;
+            id = R.id.faq_answer_5;
             AlignTextView body5 = (AlignTextView) AppLogger.findChildViewById(id, root);
             if (body5 == null) {
                 break findViews;
             }
-            id = R.id.faq_a6;
+            id = R.id.faq_answer_6;
             AlignTextView body6 = (AlignTextView) AppLogger.findChildViewById(id, root);
             if (body6 == null) {
                 break findViews;
             }
-            id = R.id.faq_a7;
+            id = R.id.faq_answer_7;
             AlignTextView body7 = (AlignTextView) AppLogger.findChildViewById(id, root);
             if (body7 == null) {
                 break findViews;
             }
-            id = R.id.faq_a8;
+            id = R.id.faq_answer_8;
             AlignTextView body8 = (AlignTextView) AppLogger.findChildViewById(id, root);
             if (body8 == null) {
                 break findViews;
             }
-            id = R.id.faq_a9;
+            id = R.id.faq_answer_9;
             AlignTextView body9 = (AlignTextView) AppLogger.findChildViewById(id, root);
             if (body9 == null) {
                 break findViews;
             }
-            id = R.id.faq_1;
+            id = R.id.faq_question_1;
             AlignTextView header1 = (AlignTextView) AppLogger.findChildViewById(id, root);
             if (header1 == null) {
                 break findViews;
             }
-            id = R.id.faq_2;
+            id = R.id.faq_question_2;
             AlignTextView header2 = (AlignTextView) AppLogger.findChildViewById(id, root);
             if (header2 == null) {
                 break findViews;
             }
-            id = R.id.faq_3;
+            id = R.id.faq_question_3;
             AlignTextView header3 = (AlignTextView) AppLogger.findChildViewById(id, root);
             if (header3 == null) {
                 break findViews;
             }
-            id = R.id.faq_4;
+            id = R.id.faq_question_4;
             AlignTextView header4 = (AlignTextView) AppLogger.findChildViewById(id, root);
             if (header4 == null) {
                 break findViews;
             }
-            id = R.id.faq_5;
+            id = R.id.faq_question_5;
             AlignTextView header5 = (AlignTextView) AppLogger.findChildViewById(id, root);
             if (header5 == null) {
                 break findViews;
             }
-            id = R.id.faq_6;
+            id = R.id.faq_question_6;
             AlignTextView header6 = (AlignTextView) AppLogger.findChildViewById(id, root);
             if (header6 == null) {
                 break findViews;
             }
-            id = R.id.faq_7;
+            id = R.id.faq_question_7;
             AlignTextView header7 = (AlignTextView) AppLogger.findChildViewById(id, root);
             if (header7 == null) {
                 break findViews;
             }
-            id = R.id.faq_8;
+            id = R.id.faq_question_8;
             AlignTextView header8 = (AlignTextView) AppLogger.findChildViewById(id, root);
             if (header8 == null) {
                 break findViews;
             }
-            id = R.id.faq_9;
+            id = R.id.faq_question_9;
             AlignTextView header9 = (AlignTextView) AppLogger.findChildViewById(id, root);
             if (header9 == null) {
                 break findViews;
             }
-            id = R.id.back_button;
+            id = R.id.faq_return_layout;
             View backButton = (LinearLayout) AppLogger.findChildViewById(id, root);
             if (backButton == null) {
                 break findViews;
             }
             // The scroll view is only checked for presence; it is not kept.
-            id = R.id.scrollView;
+            id = R.id.faq_scroll_view;
             if ((ScrollView) AppLogger.findChildViewById(id, root) == null) {
                 break findViews;
             }
@@ -177,14 +178,14 @@ public class FAQActivity extends BaseActivity {
         // overridePendingTransition must come right after finish() to replace the default closing
         // animation.
         finish();
-        overridePendingTransition(R.anim.fade_in, R.anim.stay);
+        overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
         try {
-            App.instance.billingManager.currentActivity = this;
+            App.instance.billingManager.activity = this;
         } catch (Exception ex) {
             ex.printStackTrace();
         }

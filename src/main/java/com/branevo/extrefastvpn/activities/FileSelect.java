@@ -5,12 +5,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 
-import selector.FileSelector;
-import selector.FileSelectorImpl;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
 
 public class FileSelect extends BaseActivity {
 	
-	public FileSelector.SelectionHandle selectionHandle;
+	public ActionBar.Tab selectionHandle;
 	public boolean noInlineSelection;
 
     /** Called when the activity is first created. */
@@ -51,15 +51,15 @@ public class FileSelect extends BaseActivity {
 
 		boolean base64 = getIntent().getBooleanExtra("com.extrefastvpn.BASE64ENCODE", false);
 
-		FileSelector fselect = getFileSelector();
-		fselect.prepare();
+		ActionBar fselect = getFileSelector();
+		fselect.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 
-		FileSelectorImpl selectorImpl = (FileSelectorImpl) fselect;
-		FileSelectorImpl.FileSelectorTask task = selectorImpl.new FileSelectorTask();
-		task.init();
+		WindowDecorActionBar selectorImpl = (WindowDecorActionBar) fselect;
+		WindowDecorActionBar.TabImpl task = selectorImpl.new TabImpl();
+		task.setText(windowTitle);
 		selectionHandle = task;
-		selectorImpl.new FileSelectorTask().init();
-		fselect.add(selectionHandle);
+		selectorImpl.new TabImpl().setText(windowTitle);
+		fselect.addTab(selectionHandle);
 		throw null;
     }
 
@@ -77,7 +77,7 @@ public class FileSelect extends BaseActivity {
 				setResult(RESULT_CANCELED);
 				finish();
 			} else if (selectionHandle != null) {
-				getFileSelector().select(selectionHandle);
+				getFileSelector().selectTab(selectionHandle);
 			}
 		}
 

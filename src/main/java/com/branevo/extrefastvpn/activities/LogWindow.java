@@ -14,7 +14,7 @@ public class LogWindow extends BaseActivity {
 		setContentView(R.layout.activity_log_window);
 
 		// The file selector is enabled right after the log layout is set.
-		getFileSelector().setEnabled(true);
+		getFileSelector().setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import app.util.AppLogger;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,6 +96,14 @@ public class MainActivity extends BaseActivity {
 	}
 
 	public ActivityResultLauncher resultLauncher;
+
+	// MenuResultCallback's delayed reconnect after the app selection changed.
+	public Handler delayHandler;
+
+	// The forced update dialog's "Exit": leave the app.
+	public final void startUpdate() {
+		openDialog();
+	}
 
 	/**
 	 * Starts at most one interstitial request at a time. The helper is created lazily with the
@@ -265,7 +274,7 @@ public class MainActivity extends BaseActivity {
 
 				final MainActivity activity = this.activity;
 				final MessageDialog dialog = new MessageDialog(activity);
-				dialog.setTitleText(activity.getString(R.string.exit_confirmation));
+				dialog.setTitleText(activity.getString(R.string.exit_application));
 				dialog.setCancelable(true);
 				dialog.setNegativeButtonHidden(false);
 
@@ -292,10 +301,10 @@ public class MainActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		final LayoutInflater inflater = getLayoutInflater();
-		final View rootView = inflater.inflate(R.layout.screen_home, null, false);
+		final View rootView = inflater.inflate(R.layout.activity_main, null, false);
 
 		final DrawerLayout root = (DrawerLayout)rootView;
-		final int id_navigationView = R.id.navigationView;
+		final int id_navigationView = R.id.main_navigation_view;
 		final NavigationView navigationView = (NavigationView)AppLogger.findChildView(id_navigationView, rootView);
 
 		if (navigationView == null) {
@@ -303,7 +312,7 @@ public class MainActivity extends BaseActivity {
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
-		final int id_viewPager = R.id.viewPager;
+		final int id_viewPager = R.id.main_viewpager;
 		final ViewPager2 pager = (ViewPager2)AppLogger.findChildView(id_viewPager, rootView);
 		if (pager == null) {
 			String missingId = rootView.getResources().getResourceName(id_viewPager);
@@ -326,44 +335,44 @@ public class MainActivity extends BaseActivity {
 		params.width = getResources().getDisplayMetrics().widthPixels / 2;
 		((NavigationView) binding.navigationView).setLayoutParams(params);
 
-		final View navigationHeaderView = ((NavigationView) binding.navigationView).inflateHeaderView(R.layout.navigation_header);
+		final View navigationHeaderView = ((NavigationView) binding.navigationView).inflateHeaderView(R.layout.view_menu);
 
-		final int menuUpgradeId = R.id.menuUpgrade;
+		final int menuUpgradeId = R.id.menu_view_apps_layout;
 		final LinearLayout menuUpgrade = (LinearLayout)AppLogger.findChildView(menuUpgradeId, navigationHeaderView);
 		if (menuUpgrade == null) {
 			String missingId = navigationHeaderView.getResources().getResourceName(menuUpgradeId);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
-		final int menuHistoryId = R.id.menuHistory;
+		final int menuHistoryId = R.id.menu_view_like_layout;
 		final LinearLayout menuHistory = (LinearLayout)AppLogger.findChildView(menuHistoryId, navigationHeaderView);
 		if (menuHistory == null) {
 			String missingId = navigationHeaderView.getResources().getResourceName(menuHistoryId);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
-		final int menuBugReportId = R.id.menuBugReport;
+		final int menuBugReportId = R.id.menu_view_privacy_layout;
 		final LinearLayout menuBugReport = (LinearLayout)AppLogger.findChildView(menuBugReportId, navigationHeaderView);
 		if (menuBugReport == null) {
 			String missingId = navigationHeaderView.getResources().getResourceName(menuBugReportId);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
-		final int menuRateId = R.id.menuRate;
+		final int menuRateId = R.id.menu_view_setting_layout;
 		final LinearLayout menuRate = (LinearLayout)AppLogger.findChildView(menuRateId, navigationHeaderView);
 		if (menuRate == null) {
 			String missingId = navigationHeaderView.getResources().getResourceName(menuRateId);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
-		final int menuAppSettingsId = R.id.menuAppSettings;
+		final int menuAppSettingsId = R.id.menu_view_suggest_layout;
 		final LinearLayout menuAppSettings = (LinearLayout)AppLogger.findChildView(menuAppSettingsId, navigationHeaderView);
 		if (menuAppSettings == null) {
 			String missingId = navigationHeaderView.getResources().getResourceName(menuAppSettingsId);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
-		final int menuAvatarId = R.id.menuAvatar;
+		final int menuAvatarId = R.id.siv_circle;
 		final ShapeableImageView menuAvatarView = (ShapeableImageView)AppLogger.findChildView(menuAvatarId, navigationHeaderView);
 		if (menuAvatarView == null) {
 			String missingId = navigationHeaderView.getResources().getResourceName(menuAvatarId);
@@ -408,7 +417,7 @@ public class MainActivity extends BaseActivity {
 			final String[] updateParams = appStr.split(",");
 			if (updateParams[0].equals("1")) {
 				runOnUiThread(new UpdateDialogRunnable(this, true));
-			} else if (updateParams[1].equals("1")) {
+			} else if (updateParams.length > 1 && updateParams[1].equals("1")) {
 				// The optional prompt is skipped when the user has ignored exactly the installed
 				// version.
 				final String ignoredVersion = PrefsHelper.getString("ignore_version");

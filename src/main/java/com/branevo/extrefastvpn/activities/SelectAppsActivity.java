@@ -127,7 +127,7 @@ public class SelectAppsActivity extends BaseActivity {
 		finish();
 
 		// The transition is applied right after finish() so the exit uses the slide animations.
-		overridePendingTransition(R.anim.activity_slide, R.anim.out_to_right);
+		overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
 	}
 
 	@Override
@@ -135,51 +135,51 @@ public class SelectAppsActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		final LayoutInflater inflater = getLayoutInflater();
-		final View rootView = inflater.inflate(R.layout.screen_search, null, false);
+		final View rootView = inflater.inflate(R.layout.activity_select_apps, null, false);
 
-		final int id_backBtn = R.id.backBtn;
+		final int id_backBtn = R.id.selectapps_proxyall_image;
 		final ImageView backBtn = (ImageView)AppLogger.findChildView(id_backBtn, rootView);
 		if (backBtn == null) {
 			String missingId = rootView.getResources().getResourceName(id_backBtn);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
-		final int id_emptyState = R.id.emptyState;
+		final int id_emptyState = R.id.selectapps_proxyall_layout;
 		final LinearLayout emptyState = (LinearLayout)AppLogger.findChildView(id_emptyState, rootView);
 		if (emptyState == null) {
 			String missingId = rootView.getResources().getResourceName(id_emptyState);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
-		final int id_resultsList = R.id.resultsList;
+		final int id_resultsList = R.id.selectapps_recycle_view;
 		final RecyclerView resultsList = (RecyclerView)AppLogger.findChildView(id_resultsList, rootView);
 		if (resultsList == null) {
 			String missingId = rootView.getResources().getResourceName(id_resultsList);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
-		final int id_clearBtn = R.id.clearBtn;
+		final int id_clearBtn = R.id.selectapps_refresh_image;
 		final ImageView clearBtn = (ImageView)AppLogger.findChildView(id_clearBtn, rootView);
 		if (clearBtn == null) {
 			String missingId = rootView.getResources().getResourceName(id_clearBtn);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
-		final int id_filterBar = R.id.filterBar;
+		final int id_filterBar = R.id.selectapps_refresh_layout;
 		final LinearLayout filterBar = (LinearLayout)AppLogger.findChildView(id_filterBar, rootView);
 		if (filterBar == null) {
 			String missingId = rootView.getResources().getResourceName(id_filterBar);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
-		final int id_searchBar = R.id.searchBar;
+		final int id_searchBar = R.id.selectapps_return_layout;
 		final LinearLayout searchBar = (LinearLayout)AppLogger.findChildView(id_searchBar, rootView);
 		if (searchBar == null) {
 			String missingId = rootView.getResources().getResourceName(id_searchBar);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
-		final int id_queryInput = R.id.queryInput;
+		final int id_queryInput = R.id.selectapps_search_view;
 		final EditText queryInput = (EditText)AppLogger.findChildView(id_queryInput, rootView);
 		if (queryInput == null) {
 			String missingId = rootView.getResources().getResourceName(id_queryInput);
@@ -241,7 +241,7 @@ public class SelectAppsActivity extends BaseActivity {
 						updateAppList();
 
 						final Handler searchFilterHandler = activity.handler;
-						final il_2 runnable = new il_2(this, 3);
+						final il_2 runnable = new il_2(SelectAppsActivity.this, 3);
 
 						searchFilterHandler.postDelayed(runnable, 200L);
 					} catch (Exception e) {

@@ -33,8 +33,6 @@ import com.branevo.extrefastvpn.model.HttpResult;
 import com.branevo.extrefastvpn.model.ServerPointModel;
 import com.branevo.extrefastvpn.views.spinkit.SpinKitView;
 
-import ordering.SortOrder;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -43,7 +41,6 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.ads.AdManagerBase;
 import app.ads.ServerAdManager;
 import app.callbacks.BackgroundTask;
 import app.callbacks.FetchCallback;
@@ -55,10 +52,11 @@ import app.callbacks.ServerResponseListener;
 import app.callbacks.ServerSelectTimer;
 import app.callbacks.SortComparator;
 import app.callbacks.SortComparator2;
+import app.request.ParamRequest;
 import app.callbacks.TaskRunnable;
 
 import app.net.ServerListManager;
-import manager.VpnController;
+import app.net.ParamSyncManager;
 
 import app.dialog.CountdownDialog;
 import app.dialog.LoadingDialog;
@@ -68,8 +66,7 @@ import app.ui.binding.LoadingStateBinding;
 import app.ui.binding.ServerListBinding;
 
 import app.analytics.Analytics;
-import network.ParamRequest;
-import runnables.ShowMessageRunnable;
+import app.toast.ToastTask;
 
 /**
  * Lets the user pick a server. The country list comes from App.appState when it already has
@@ -109,7 +106,7 @@ public class SelectServerActivity extends BaseActivity {
             CountryDataModel local = this.selectedServer;
             if (local == null) {
                 String errorMsg = activity.getString(2131886372);
-                this.runOnUiThread(new ShowMessageRunnable(this, errorMsg));
+                this.runOnUiThread(new ToastTask(0, this, errorMsg));
                 return;
             }
             Intent out = new Intent();
@@ -131,7 +128,7 @@ public class SelectServerActivity extends BaseActivity {
      */
     public final void chooseDefaultServer(final ArrayList<CountryDataModel> servers) {
         try {
-            Collections.sort(servers, new SortOrder(1));
+            Collections.sort(servers, new SortComparator2(1));
             if (App.appState.hasPreferred) {
                 if (App.appState.fastestServers.size() > 0) {
                     loopSearch:
@@ -274,7 +271,7 @@ public class SelectServerActivity extends BaseActivity {
                                     }
 
                                     // Show the loading dialog unless an ad is loaded and not already showing
-                                    AdManagerBase adManager = App.appState.listener;
+                                    ServerAdManager adManager = App.appState.adManager;
                                     // Put another way, the dialog shows when there is no ad
                                     // manager, no loaded ad, or the ad is already on screen.
                                     if (adManager == null || !(adManager.ad != null && !adManager.isShowing)) {
@@ -289,20 +286,20 @@ public class SelectServerActivity extends BaseActivity {
                                             }
                                             // Zero counts as unset and becomes 3000 ms. The value
                                             // lives in shared app state, so later visits reuse it.
-                                            if (App.appState.retryDelayMs == 0L) {
-                                                App.appState.retryDelayMs = 3000L;
+                                            if (App.appState.retryInterval == 0L) {
+                                                App.appState.retryInterval = 3000L;
                                             }
-                                            handler.postDelayed(new androidx.activity.wn_2(this, 5), App.appState.retryDelayMs);
+                                            handler.postDelayed(new androidx.activity.wn_2(this, 5), App.appState.retryInterval);
                                         } catch (Exception ex) {
                                             ex.printStackTrace();
                                         }
                                     }
                                     // One ad manager is kept in app state across visits, but a new
                                     // ad load starts each time this screen is created.
-                                    if (App.appState.listener == null) {
-                                        App.appState.listener = new ServerAdManager(activity);
+                                    if (App.appState.adManager == null) {
+                                        App.appState.adManager = new ServerAdManager(activity);
                                     }
-                                    App.appState.listener.loadAd();
+                                    App.appState.adManager.loadAd();
                                     // The code after the nested checks runs only when a required
                                     // view was not found.
                                     return;
@@ -380,11 +377,11 @@ public class SelectServerActivity extends BaseActivity {
         super.onStart();
         try {
             // Remember the current counter value, then advance the shared counter
-            VpnController controller = App.vpnController;
-            // Example: with bufferRetries at 4, this screen records 4 and the shared counter
+            ParamSyncManager controller = App.vpnController;
+            // Example: with errorRetries at 4, this screen records 4 and the shared counter
             // becomes 5.
-            sessionCount = controller.bufferRetries;
-            controller.bufferRetries = sessionCount + 1;
+            sessionCount = controller.errorRetries;
+            controller.errorRetries = sessionCount + 1;
             startTime = (new Date()).getTime();
             // The billing manager is pointed at whichever activity started most recently.
             App.instance.billingManager.activity = this;
@@ -589,8 +586,8 @@ public class SelectServerActivity extends BaseActivity {
             String city = item.getServerCity();
             // Agreement type 1 is labelled TCP; any other value is labelled UDP.
             String label = item.getAgreementType() == 1
-                    ? android.support.v4.media.qm_2.rty("TCP-").append(city).toString()
-                    : android.support.v4.media.qm_2.rty("UDP-").append(city).toString();
+                    ? new StringBuilder("TCP-").append(city).toString()
+                    : new StringBuilder("UDP-").append(city).toString();
             vh.subtitle.setText(label);
             int speed = item.getSpeed();
             if (speed == 9999) {

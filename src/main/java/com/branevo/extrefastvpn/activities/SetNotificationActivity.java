@@ -28,6 +28,7 @@ public class SetNotificationActivity extends BaseActivity {
     public static final int defaultFlag = 0;
 
     public ExtreService service;
+    public boolean bound;
     public SetNotificationBinding binding;
 
     /**
@@ -91,7 +92,10 @@ public class SetNotificationActivity extends BaseActivity {
         super.onPause();
         // Pairs with the bind in onResume, so the connection lasts only while the screen is
         // resumed.
-        unbindService(serviceConnection);
+        if (bound) {
+            bound = false;
+            unbindService(serviceConnection);
+        }
     }
 
     @Override
@@ -101,7 +105,7 @@ public class SetNotificationActivity extends BaseActivity {
             Intent service = new Intent(this, ExtreService.class);
             service.setAction("com.extrevpn.START_SERVICE");
             // Flag 1 is BIND_AUTO_CREATE, which starts the service if it is not already running.
-            bindService(service, serviceConnection, 1);
+            bound = bindService(service, serviceConnection, 1);
         } catch (Exception err) {
             err.printStackTrace();
         }

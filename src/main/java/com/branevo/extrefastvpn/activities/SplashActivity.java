@@ -65,7 +65,7 @@ import com.branevo.extrefastvpn.model.ServerPointModel;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import tasks.AdLoadRunnable;
+import app.tasks.RetryRunnable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -74,11 +74,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import referrer.ReferrerConnection;
+import com.android.installreferrer.api.InstallReferrerClient;
 
 import host.ActivityContext;
 
-import request.ParamRequest;
+import app.request.ParamRequest;
 
 import app.analytics.Analytics;
 
@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
     public String countryName;
     public String countryCode;
     public MessageDialog adLoader;
-    public ReferrerConnection serviceBinder;
+    public InstallReferrerClient serviceBinder;
     public FirebaseAnalytics analytics;
     public SplashActivity context;
     /**
@@ -126,7 +126,7 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(R.anim.activity_slide_left_in, R.anim.activity_slide_left_out);
+        overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
     }
 
     @Override
@@ -164,11 +164,11 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
 
                         ServerListManager sl = App.appState;
                         // 0 means config never set it, so the delay falls back to 3 seconds.
-                        if (sl.maxRetries == 0) {
-                            sl.maxRetries = 3;
+                        if (sl.retryCount == 0) {
+                            sl.retryCount = 3;
                         }
 
-                        handler.postDelayed(new SplashTask(this, 0), sl.maxRetries * 1000L);
+                        handler.postDelayed(new SplashTask(this, 0), sl.retryCount * 1000L);
                         return;
                     }
 
@@ -200,8 +200,8 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
                                 throw new IllegalArgumentException("Please provide a valid Context.");
                             }
                             // Kept in a field so onDestroy can unbind the referrer service.
-                            serviceBinder = new ReferrerConnection(referrerContext);
-                            serviceBinder.connect(new InstallReferrerListener(this));
+                            serviceBinder = InstallReferrerClient.newBuilder(referrerContext).build();
+                            serviceBinder.startConnection(new InstallReferrerListener(this));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -245,15 +245,7 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
             }
             // Close the install referrer connection
             if (serviceBinder != null) {
-                serviceBinder.clientState = 3;
-                if (serviceBinder.serviceConnection != null) {
-                    AppLogger.log("Unbinding from service.");
-                    serviceBinder.context.unbindService(serviceBinder.serviceConnection);
-                    // Nulled after unbinding so a later pass does not unbind the same connection
-                    // again.
-                    serviceBinder.serviceConnection = null;
-                }
-                serviceBinder.service = null;
+                serviceBinder.endConnection();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -282,8 +274,8 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
         try {
             ParamSyncManager vpn = App.vpnController;
             // Takes the counter before the increment, so the first start reports 0.
-            this.launchCount = vpn.tokenRetries;
-            vpn.tokenRetries = vpn.tokenRetries + 1;
+            this.launchCount = vpn.syncRetries;
+            vpn.syncRetries = vpn.syncRetries + 1;
 
             this.startTime = (new Date()).getTime();
         } catch (Exception e) {
@@ -306,17 +298,17 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
         AdManagerBase manager = App.instance.billingManager;
         SplashActivity callbackHost = this.activityHost;
         try {
-            if ((manager.currentConfig = AdManagerBase.pickConfig(manager.configs, 0)) == null) {
+            if ((manager.model = AdManagerBase.createModel(manager.context, 0)) == null) {
                 callbackHost.routeByResult(1);
             } else {
-                manager.loadState = 1;
-                manager.loadStartTime = System.currentTimeMillis();
-                manager.loadFinished = false;
+                manager.state = 1;
+                manager.requestedAt = System.currentTimeMillis();
+                manager.isShowing = false;
                 if (manager.handler == null) {
                     manager.handler = new Handler(Looper.getMainLooper());
                 }
-                if (manager.currentConfig.getParam4() == 2) {
-                    manager.handler.post(new AdLoadRunnable(3, manager, callbackHost));
+                if (manager.model.getParam4() == 2) {
+                    manager.handler.post(new RetryRunnable(3, manager, callbackHost));
                 } else {
                     manager.handler.post(new TaskRunnable(0, manager, callbackHost));
                 }
@@ -330,7 +322,7 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
     public final void showVersion() {
         String version = "Version:" + DeviceInfo.getAppVersion(context);
         ((TextView) binding.versionText).setText(version);
-        ((LottieAnimationView) binding.animationView).tc();
+        ((LottieAnimationView) binding.animationView).playAnimation();
     }
 
     /**
@@ -432,17 +424,17 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
     public final void applyConfig(ConfigOrigin origin) {
         try {
             ConfigDataModel model = new ConfigDataModel(origin);
-            App.appState.retryDelayMs = model.getLoadParam() * 1000L;
-            App.appState.timeoutMs = model.getServerTime() * 1000L;
+            App.appState.retryInterval = model.getLoadParam() * 1000L;
+            App.appState.requestTimeout = model.getServerTime() * 1000L;
             // These values are read but not stored
             model.getLoadTimes();
             model.getNetworkParam();
             model.getGoogleStatus();
 
-            App.appState.retryCount = origin.getFlushTime();
+            App.appState.retryAttempt = origin.getFlushTime();
 
             // Stored unconverted; splashDelay below holds the same value in milliseconds.
-            App.appState.maxRetries = origin.getSplashTime();
+            App.appState.retryCount = origin.getSplashTime();
             this.splashDelay = model.getSplashTime() * 1000L;
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -510,7 +502,7 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
             // Both requests share one start time, which their listeners receive.
             long start = System.currentTimeMillis();
             Context context2 = context;
-            Request<String> req = new ParamRequest(context2.getString(R.string.server_name), Analytics.getServerUrl(context2), new ServerResponseListener(this, start, 1), new FetchCallback(this, start, 1));
+            Request<String> req = new ParamRequest(context2.getString(R.string.server_url), Analytics.getServerUrl(context2), new ServerResponseListener(this, start, 1), new FetchCallback(this, start, 1));
             // 5000 ms timeout, 2 retries, backoff multiplier 1.0, so the timeout stays 5000 ms on
             // each retry.
             req.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
@@ -518,7 +510,7 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
             requestQueue.add(req);
 
             Context adContext = context;
-            Request<String> adReq = new ParamRequest(adContext.getString(R.string.ad_name), Analytics.getServerUrl(adContext), new ConfigResponseListener(this, start), new AdErrorListener(this, start));
+            Request<String> adReq = new ParamRequest(adContext.getString(R.string.ad_url), Analytics.getServerUrl(adContext), new ConfigResponseListener(this, start), new AdErrorListener(this, start));
             adReq.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
             adReq.setTag("ad");
             requestQueue.add(adReq);
@@ -558,6 +550,7 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
 
                 startActivity(intent);
                 reportUsage();
+                finish();
 
                 // Nulled after launching, so a second call returns early instead of opening
                 // MainActivity twice.
@@ -604,7 +597,7 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
                 goToMain();
                 break;
             case 2:
-                App.instance.billingManager.show(context, activityHost);
+                App.instance.billingManager.showAd(context, activityHost);
                 reportUsage();
                 break;
         }
@@ -626,7 +619,7 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
         // and 3, falls through to the recorded pendingRoute.
         switch (state) {
             case 1:
-                String message = context.getString(R.string.first_message);
+                String message = context.getString(R.string.check_internet_connection);
                 SplashClickListener retryHandler2 = new SplashClickListener(this, 1);
                 runOnUiThread(new ShowDialogRunnable(this,
                         message,
@@ -655,13 +648,29 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
                         goToMain();
                         break;
                     case 2:
-                        App.instance.billingManager.show(context, activityHost);
+                        App.instance.billingManager.showAd(context, activityHost);
                         reportUsage();
                         break;
                 }
                 break;
 
         }
+    }
+
+    // Retry on the no-network / failed dialog: start over and run the requests again.
+    public final void handleServerListUpdate() {
+        state = 0;
+        pendingRoute = 0;
+        if (splashTimer != null) {
+            splashTimer.cancel();
+        }
+        if (retryTimer != null) {
+            retryTimer.cancel();
+            retryTimer = null;
+        }
+        ((LottieAnimationView) binding.animationView).setVisibility(View.VISIBLE);
+        fetchIp();
+        fetchServersAndAds();
     }
 
     // 1: no network, 2: restricted region, 4: request failed
@@ -675,7 +684,7 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
 
         switch (result) {
             case 1:
-                String message = context.getString(R.string.first_message);
+                String message = context.getString(R.string.check_internet_connection);
                 SplashClickListener retryHandler2 = new SplashClickListener(this, 1);
                 runOnUiThread(new ShowDialogRunnable(this,
                         message,
@@ -705,7 +714,7 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
      * parameters.
      */
     public final void showRequestFailed() {
-        String message = context.getString(R.string.failed_message);
+        String message = context.getString(R.string.request_failed);
         SplashClickListener retryHandler = new SplashClickListener(this, 0);
         runOnUiThread(new ShowDialogRunnable(this,
                 message,
@@ -722,7 +731,7 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
      * The restricted dialog has no retry, only Exit, and logs a "RestrictedUser" event.
      */
     public final void showRestrictedDialog() {
-        String message = context.getString(R.string.second_message);
+        String message = context.getString(R.string.restricted_user);
         RefreshClickListener closeHandler = new RefreshClickListener(this, 2);
         runOnUiThread(new ShowDialogRunnable(this,
                 message,

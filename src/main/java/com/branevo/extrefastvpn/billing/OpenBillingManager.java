@@ -28,6 +28,8 @@ public class OpenBillingManager extends AdManagerBase implements LifecycleObserv
     public AppOpenAd appOpenAd;
     public Activity activity;
     public int loadMode = 2;
+    // splash load retries left (the load callbacks count it down)
+    public int retryCount = 2;
 
     public OpenBillingManager(App application) {
         this.context = application.getApplicationContext();

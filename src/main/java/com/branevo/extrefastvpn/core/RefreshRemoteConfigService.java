@@ -49,7 +49,7 @@ public class RefreshRemoteConfigService extends Service {
         try {
             long requestTime = System.currentTimeMillis();
 
-            Request<String> request = new ParamRequest(App.instance.getString(R.string.vpnApiLink), Analytics.getServerUrl(App.instance), new FetchCallback(service, requestTime, 2), new ErrorListener(requestTime));
+            Request<String> request = new ParamRequest(App.instance.getString(R.string.server_url), Analytics.getServerUrl(App.instance), new FetchCallback(service, requestTime, 2), new ErrorListener(requestTime));
             // Timeout is 5000 ms with 2 retries and multiplier 1.0. That gives up to three
             // attempts, with timeouts of 5 s, 10 s and 20 s.
             request.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
@@ -103,8 +103,8 @@ public class RefreshRemoteConfigService extends Service {
                     if (countries.isEmpty()) {
                         return;
                     }
-                    App.appState.updateServers(countries, country.getPx());
-                    ServerListManager.sendMissingParams(((Set) names));
+                    App.appState.sortServers(countries, country.getPx());
+                    ServerListManager.sendMissingParams(((HashSet<String>) names));
 
                 }
             }
@@ -133,16 +133,16 @@ public class RefreshRemoteConfigService extends Service {
         NotificationChannel channel;
         NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder = new Notification.Builder(this);
-        builder.setContentTitle(getString(R.string.ext_vpn_info));
+        builder.setContentTitle(getString(R.string.app_name));
         builder.setContentText("msg");
         builder.setOnlyAlertOnce(true);
         builder.setOngoing(true);
-        builder.setSmallIcon(R.drawable.icon);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
         // On Android O and later a notification must name an existing channel, so the channel is
         // created before build.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            String name = getString(R.string.channel_name);
+            String name = getString(R.string.channel_name_background);
             String id = "com.extrefastvpn";
             channel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_MIN);
             channel.enableLights(true);
@@ -156,16 +156,17 @@ public class RefreshRemoteConfigService extends Service {
         nm.notify(-2144070703, notification);
         startForeground(-2144070703, notification);
         try {
-            // The queue and timer are created only once, but every start command schedules another
-            // FetchTask on the same timer.
+            // The queue and timer are created only once.
             if (this.requestQueue == null) {
                 this.requestQueue = Volley.newRequestQueue(App.instance);
                 this.requestQueue.getCache().clear();
             }
-            if (this.timer == null) {
-                this.timer = new Timer();
+            // One schedule per service: a later start command adds no second FetchTask.
+            if (this.timer != null) {
+                return 1;
             }
-            int minutes = App.appState.refreshMinutes;
+            this.timer = new Timer();
+            int minutes = App.appState.retryAttempt;
             // A refreshMinutes of 0 falls back to 10 minutes, a period of 600000 ms. The first
             // fetch runs after one period, not at start.
             if (minutes == 0) {

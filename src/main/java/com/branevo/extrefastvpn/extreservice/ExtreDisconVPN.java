@@ -72,7 +72,7 @@ public class ExtreDisconVPN extends Activity {
             if (dialog == null) {
                 final MessageDialog newDialog = new MessageDialog(ExtreDisconVPN.this);
                 newDialog.setCancelable(true);
-                newDialog.setTitleText(getString(R.string.need_disconnect));
+                newDialog.setTitleText(getString(R.string.connection_close_confirm));
                 newDialog.setNegativeButtonHidden(false);
                 newDialog.setPositiveButton("Disconnect", true, new DisconnectListener(this));
                 newDialog.setNegativeButton("Cancel", new ClickListener(this, 4));

@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import streams.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /** Internal utility class to work with collections of {@link ImageHeaderParser}s. */
 public final class qm_2 {
@@ -16,7 +16,7 @@ public final class qm_2 {
    * UNKNOWN. A null stream, an empty list or no match gives UNKNOWN.
    */
   public static ImageHeaderParser.ImageType wn(List<ImageHeaderParser> parsers, InputStream is,
-                                  ByteArrayPool arrayPool) throws IOException {
+                                  ArrayPool arrayPool) throws IOException {
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
@@ -32,7 +32,7 @@ public final class qm_2 {
       ImageHeaderParser parser = parsers.get(i);
       final ImageHeaderParser.ImageType type;
       try {
-        type = parser.wn(is);
+        type = parser.getType(is);
       } finally {
         // Reset runs in finally so the next parser, or the caller, starts at the mark even when
         // this parser throws.
@@ -52,7 +52,7 @@ public final class qm_2 {
    * no match gives -1.
    */
   public static int qm(List<ImageHeaderParser> parsers, InputStream is,
-                                   ByteArrayPool byteArrayPool) throws IOException {
+                                   ArrayPool byteArrayPool) throws IOException {
     if (is == null) {
       return -1;
     }
@@ -66,7 +66,7 @@ public final class qm_2 {
       ImageHeaderParser parser = parsers.get(i);
       final int orientation;
       try {
-        orientation = parser.eb(is, byteArrayPool);
+        orientation = parser.getOrientation(is, byteArrayPool);
       } finally {
         is.reset();
       }

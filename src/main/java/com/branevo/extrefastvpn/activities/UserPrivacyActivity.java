@@ -1,0 +1,37 @@
+package com.branevo.extrefastvpn.activities;
+
+import android.os.Bundle;
+
+import com.branevo.extrefastvpn.App;
+import com.branevo.extrefastvpn.R;
+
+import app.callbacks.ViewClickListener;
+
+/**
+ * Shows the privacy policy; the return row closes the screen.
+ */
+public class UserPrivacyActivity extends BaseActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacy_policy);
+        findViewById(R.id.privacy_return_layout).setOnClickListener(new ViewClickListener(this, 1));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+        overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        try {
+            App.instance.billingManager.activity = this;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

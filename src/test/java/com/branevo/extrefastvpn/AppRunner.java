@@ -1,0 +1,120 @@
+package com.branevo.extrefastvpn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.BackendServer;
+import stubs.vpn.VpnServer;
+
+/**
+ * Runs the app as a person would under Robolectric: the stand-in servers, the activities the app
+ * starts (each created and resumed in turn), and the main looper until the app settles.
+ */
+public final class AppRunner implements AutoCloseable {
+    public final BackendServer backend;
+    public final VpnServer vpn;
+    public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    public AppRunner(boolean backendUp) throws Exception {
+        backend = backendUp ? BackendServer.start(18080) : null;
+        vpn = VpnServer.start(11940, 11941);
+    }
+
+    /** Starts an activity the way the app would, e.g. the launcher's. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T start(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** The launcher activity of the manifest, started. */
+    public Activity launch() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(intent);
+    }
+
+    /** Lets the main looper (and the app's threads) run until done() or the time is up. */
+    public boolean runUntil(BooleanSupplier done, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            followStartedActivities();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        return false;
+    }
+
+    /** Creates the activities the app has asked for since the last call. */
+    public void followStartedActivities() throws Exception {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                start(next);
+            }
+        }
+    }
+
+    /** The activity on top: the last started one that has not finished. */
+    public Activity top() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity a = started.get(i).get();
+            if (!a.isFinishing()) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The texts a person sees: the shown dialog's, else the top activity's. */
+    public static List<String> texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    public static Dialog shownDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    @Override
+    public void close() {
+        if (backend != null) {
+            backend.stop();
+        }
+        vpn.stop();
+    }
+}

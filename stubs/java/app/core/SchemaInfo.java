@@ -1,0 +1,5 @@
+// Stand-in for protobuf's MessageInfo (library piece, not rebuilt)
+package app.core;
+
+public interface SchemaInfo {
+}

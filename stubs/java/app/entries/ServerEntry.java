@@ -1,0 +1,5 @@
+// Stand-in for Firebase Perf's Timer (library piece).
+package app.entries;
+
+public class ServerEntry {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Perf's CpuMetricReading (library piece).
+package app.items;
+
+public class ServerItem {
+}

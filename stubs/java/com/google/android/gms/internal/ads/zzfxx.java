@@ -1,0 +1,5 @@
+// Stand-in for Tink's AesEaxKey as shaded in the ads SDK (library piece, not rebuilt)
+package com.google.android.gms.internal.ads;
+
+public final class zzfxx {
+}

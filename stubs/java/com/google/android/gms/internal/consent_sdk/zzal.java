@@ -1,0 +1,5 @@
+// Stand-in for a consent SDK (UMP) internal type that ConsentComponent wires (library piece).
+package com.google.android.gms.internal.consent_sdk;
+
+public class zzal {
+}

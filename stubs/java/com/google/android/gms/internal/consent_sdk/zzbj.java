@@ -1,0 +1,12 @@
+// Stand-in for a consent SDK (UMP) internal type that ConsentComponent wires (library piece).
+package com.google.android.gms.internal.consent_sdk;
+
+public class zzbj implements zzcl {
+    public zzbj(zzch context) {
+    }
+
+    @Override
+    public Object zzb() {
+        return null;
+    }
+}

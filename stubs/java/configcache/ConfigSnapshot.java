@@ -1,0 +1,5 @@
+// Stand-in for Remote Config's ConfigContainer (library piece, not rebuilt)
+package configcache;
+
+public class ConfigSnapshot {
+}

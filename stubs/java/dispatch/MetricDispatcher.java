@@ -1,0 +1,14 @@
+// Stand-in for Firebase Perf's TransportManager (library piece, not rebuilt)
+package dispatch;
+
+import metrics.GaugeCallback;
+import metrics.MetricEnvelope;
+import perflog.PerfLogger;
+
+public class MetricDispatcher {
+    public static final PerfLogger LOGGER = new PerfLogger();
+
+    // Sends the metric: nothing is sent here.
+    public void dispatch(MetricEnvelope.Builder builder, GaugeCallback state) {
+    }
+}

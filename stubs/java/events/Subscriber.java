@@ -1,0 +1,6 @@
+// Stand-in for firebase-components' EventHandler (library piece, not rebuilt)
+package events;
+
+public interface Subscriber {
+    void receive(BusEvent event);
+}

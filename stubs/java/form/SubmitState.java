@@ -1,0 +1,5 @@
+// Stand-in for a state type that the merged Dagger factory in LoginSessionProvider builds (library piece).
+package form;
+
+public class SubmitState {
+}

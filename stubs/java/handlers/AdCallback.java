@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' BreadcrumbHandler (library piece, not rebuilt)
+package handlers;
+
+public interface AdCallback {
+}

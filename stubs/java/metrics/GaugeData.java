@@ -1,0 +1,5 @@
+// Stand-in for Firebase Perf's GaugeMetric (library piece, not rebuilt)
+package metrics;
+
+public class GaugeData {
+}

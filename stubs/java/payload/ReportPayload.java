@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' CrashlyticsReport (library piece, not rebuilt)
+package payload;
+
+public class ReportPayload {
+}

@@ -1,0 +1,92 @@
+// Stand-in for the VPN servers: on 127.0.0.1 it echoes every TCP connection's bytes and UDP packet.
+package stubs.vpn;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+public final class VpnServer implements AutoCloseable {
+    private final ServerSocket tcp = new ServerSocket();
+    private final DatagramSocket udp;
+
+    private VpnServer(int tcpPort, int udpPort) throws IOException {
+        tcp.setReuseAddress(true);
+        tcp.bind(new InetSocketAddress("127.0.0.1", tcpPort));
+        udp = new DatagramSocket(new InetSocketAddress("127.0.0.1", udpPort));
+        daemon(this::acceptLoop);
+        daemon(this::udpLoop);
+    }
+
+    /** Listens on both ports (the server data uses 11940 tcp and 11941 udp). */
+    public static VpnServer start(int tcpPort, int udpPort) throws IOException {
+        return new VpnServer(tcpPort, udpPort);
+    }
+
+    private static void daemon(Runnable r) {
+        Thread t = new Thread(r);
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private void acceptLoop() {
+        try {
+            while (true) {
+                Socket s = tcp.accept();
+                daemon(() -> echo(s));
+            }
+        } catch (IOException closed) {
+            // stopped
+        }
+    }
+
+    private static void echo(Socket s) {
+        try (Socket socket = s; InputStream in = socket.getInputStream(); OutputStream out = socket.getOutputStream()) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+                out.flush();
+            }
+        } catch (IOException ignored) {
+            // connection ended
+        }
+    }
+
+    private void udpLoop() {
+        byte[] buf = new byte[65535];
+        try {
+            while (true) {
+                DatagramPacket p = new DatagramPacket(buf, buf.length);
+                udp.receive(p);
+                udp.send(p);
+            }
+        } catch (IOException closed) {
+            // stopped
+        }
+    }
+
+    public void stop() {
+        close();
+    }
+
+    @Override
+    public void close() {
+        try {
+            tcp.close();
+        } catch (IOException ignored) {
+        }
+        udp.close();
+    }
+
+    public static void main(String[] args) throws Exception {
+        int tcpPort = args.length > 0 ? Integer.parseInt(args[0]) : 11940;
+        int udpPort = args.length > 1 ? Integer.parseInt(args[1]) : 11941;
+        start(tcpPort, udpPort);
+        System.out.println("vpn echo on 127.0.0.1 tcp " + tcpPort + " udp " + udpPort);
+        Thread.currentThread().join();
+    }
+}
