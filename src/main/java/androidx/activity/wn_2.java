@@ -58,6 +58,7 @@ public final class wn_2 implements Runnable {
                     activity.runOnUiThread(new DialogRunnable(activity, "Thank you for your feedback.", new ClickListener(activity, 0), 0));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    activity.runOnUiThread(new DialogRunnable(activity, activity.getString(R.string.request_failed), null, 0));
                 }
                 return;
             }

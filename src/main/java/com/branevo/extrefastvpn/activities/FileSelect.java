@@ -7,8 +7,9 @@ import android.os.Environment;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.WindowDecorActionBar;
+import androidx.fragment.app.FragmentTransaction;
 
-public class FileSelect extends BaseActivity {
+public class FileSelect extends BaseActivity implements ActionBar.TabListener {
 	
 	public ActionBar.Tab selectionHandle;
 	public boolean noInlineSelection;
@@ -18,7 +19,6 @@ public class FileSelect extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
     	
-    	setContentView(0);
 
 		// Runtime permission checks exist only from API 23; earlier versions grant storage access
 		// at install.
@@ -56,11 +56,10 @@ public class FileSelect extends BaseActivity {
 
 		WindowDecorActionBar selectorImpl = (WindowDecorActionBar) fselect;
 		WindowDecorActionBar.TabImpl task = selectorImpl.new TabImpl();
-		task.setText(windowTitle);
+		task.setText(windowTitle).setTabListener(this);
 		selectionHandle = task;
 		selectorImpl.new TabImpl().setText(windowTitle);
 		fselect.addTab(selectionHandle);
-		throw null;
     }
 
 	@Override
@@ -83,4 +82,7 @@ public class FileSelect extends BaseActivity {
 
 	}
 
+	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {}
+	public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {}
+	public void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) {}
 }
