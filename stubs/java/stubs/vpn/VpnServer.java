@@ -9,10 +9,13 @@ import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class VpnServer implements AutoCloseable {
     private final ServerSocket tcp = new ServerSocket();
     private final DatagramSocket udp;
+    private final Set<Socket> open = ConcurrentHashMap.newKeySet();
 
     private VpnServer(int tcpPort, int udpPort) throws IOException {
         tcp.setReuseAddress(true);
@@ -37,7 +40,11 @@ public final class VpnServer implements AutoCloseable {
         try {
             while (true) {
                 Socket s = tcp.accept();
-                daemon(() -> echo(s));
+                open.add(s);
+                daemon(() -> {
+                    echo(s);
+                    open.remove(s);
+                });
             }
         } catch (IOException closed) {
             // stopped
@@ -80,6 +87,13 @@ public final class VpnServer implements AutoCloseable {
         } catch (IOException ignored) {
         }
         udp.close();
+        // the server ends: its open connections end too
+        for (Socket s : open) {
+            try {
+                s.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public static void main(String[] args) throws Exception {

@@ -57,7 +57,7 @@ public final class MenuResultCallback implements ActivityResultCallback {
                                 e.printStackTrace();
                             }
                             if (App.activeCount == 2) {
-                                if (activity.homeFragment.adEnabled) {
+                                if (activity.homeFragment.pendingConnect) {
                                     activity.showInterstitialAd();
                                 }
                                 activity.homeFragment.reportConnectionStats();

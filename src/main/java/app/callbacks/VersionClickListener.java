@@ -25,7 +25,7 @@ public final class VersionClickListener implements View.OnClickListener {
         // Any failure is printed and swallowed, so the click never propagates an exception.
         try {
             if (this.updateAvailable) {
-                this.activity.openDialog();
+                this.activity.startUpdate();
             } else {
                 PrefsHelper.putString("ignore_version", DeviceInfo.getAppVersion(this.activity.activity));
             }

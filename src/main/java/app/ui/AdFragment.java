@@ -517,7 +517,9 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
             switch (state) {
                 // Only these two states act. Any other state leaves the timer and the start time
                 // unchanged.
-                case "CONNECTED" -> connectedTime = System.currentTimeMillis();
+                case "CONNECTED" -> {connectedTime = System.currentTimeMillis();
+                    // The page in view shows the connection now, as onResume would.
+                    if (isResumed()) mainHandler.post(() -> {startCountdown(); new ServerInfoUpdater(this, 0).run(); refreshLocation();});}
                 case "NOPROCESS" -> {if (timer != null) {timer.cancel();} binding.bodyText.setText("00h 00m 00s");}
             }
         } catch (Exception e) {

@@ -107,7 +107,7 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
      */
     public static final int DEFAULT_STATE = 0;
 
-    /** Reset when a connection attempt starts, set when the connection completes while pendingStart is set. */
+    /** Reset when a connection attempt starts, set when the connection completes while pendingStart is set; a disconnect then shows the interstitial. */
     public boolean pendingConnect = false;
 
     /** When set, the reward ad is shown once the connection is up. */
@@ -140,8 +140,8 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
     public long bytesIn, bytesOut, bytesOutPeak, bytesInPeak, connectedTime;
     /** True when an impression happened before the ad value was known. */
     public boolean billingPending = false;
-    /** A loaded ad was not shown (AdLoadedCallback); interstitial before a settings reconnect. */
-    public boolean adLoadSkipped, adEnabled;
+    /** A loaded ad was not shown (AdLoadedCallback). */
+    public boolean adLoadSkipped;
 
     /**
      * Sorts the servers and selects the first one, or the first one matching the agreement type.

@@ -14,9 +14,8 @@ public final class MapBlockingWebViewClient extends WebViewClient
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request)
     {
-        // Returns true for URLs containing "map", so this WebView skips loading those; every other
-        // URL loads here.
-        return request.getUrl ().toString ().contains ("map");
+        // Returns true (not loaded) for URLs without "map", so the WebView stays on map pages.
+        return !request.getUrl ().toString ().contains ("map");
     }
 
     @Override

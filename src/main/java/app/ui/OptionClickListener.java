@@ -60,6 +60,10 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
+                // As the app-selection change: the disconnect interstitial, then the detail page.
+                if (fragment.pendingConnect) {
+                    MainActivity.instance.showInterstitialAd();
+                }
                 // The session report is sent before the stop clears the counters.
                 fragment.reportConnectionStats();
                 fragment.stopVpn();

@@ -89,6 +89,23 @@ public final class AppRunner implements AutoCloseable {
         return null;
     }
 
+    /** Hands a finished activity's result to the activity that launched it for a result. */
+    public static void returnResult(Activity finished, Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+    }
+
+    /** Creates and starts the last service of this type the app asked for (others asked are dropped). */
+    public static <T extends android.app.Service> T startService(Class<T> type) {
+        Intent next, found = null;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                found = next;
+            }
+        }
+        return found == null ? null : Robolectric.buildService(type, found).create().startCommand(0, 1).get();
+    }
+
     /** The texts a person sees: the shown dialog's, else the top activity's. */
     public static List<String> texts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -112,6 +129,13 @@ public final class AppRunner implements AutoCloseable {
 
     @Override
     public void close() {
+        // ended, so that what they registered (e.g. VPN state listeners) leaves no trace in later tests
+        for (ActivityController<? extends Activity> c : started) {
+            try {
+                c.close();
+            } catch (RuntimeException ignored) {
+            }
+        }
         if (backend != null) {
             backend.stop();
         }

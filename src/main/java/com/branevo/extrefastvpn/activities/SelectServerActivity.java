@@ -433,6 +433,8 @@ public class SelectServerActivity extends BaseActivity {
         // list. addAll appends to whatever countries already holds.
         App.appState.sortServers(servers, data.getPx());
         ServerListManager.sendMissingParams(params);
+        // The refresh's saved copy is spent: the next refresh saves the list shown then.
+        pendingCountries.clear();
         if (App.appState.hasPreferred) {
             countries.addAll(ServerListManager.filterByAgreementType(mode, App.appState.optimizedCountries));
         } else {

@@ -39,12 +39,13 @@ public class OpenBillingManager extends AdManagerBase implements LifecycleObserv
 
     /**
      * Starts at most one load. It returns early when an ad is ready, a request is already in
-     * flight (state not 0), App.activeCount is not 2, or no model can be built.
+     * flight (state 1), App.activeCount is not 2, or no model can be built. A loaded app-open ad
+     * past its 4 hours (state 2, not ready) is replaced.
      */
     public final void loadAd() {
         try {
             if (isAdReady()) return;
-            if (state != 0) return;
+            if (state == 1) return;
             if (App.activeCount != 2) return;
             model = AdManagerBase.createModel(context, 0);
             if (model == null) return;

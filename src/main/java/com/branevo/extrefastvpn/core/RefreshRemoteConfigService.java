@@ -134,7 +134,7 @@ public class RefreshRemoteConfigService extends Service {
         NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder = new Notification.Builder(this);
         builder.setContentTitle(getString(R.string.app_name));
-        builder.setContentText("msg");
+        builder.setContentText(getString(R.string.channel_name_background));
         builder.setOnlyAlertOnce(true);
         builder.setOngoing(true);
         builder.setSmallIcon(R.mipmap.ic_launcher);
@@ -152,9 +152,10 @@ public class RefreshRemoteConfigService extends Service {
             builder.setChannelId(id);
         }
         Notification notification = builder.build();
-        // notify and startForeground use the same id, so both refer to one notification.
-        nm.notify(-2144070703, notification);
-        startForeground(-2144070703, notification);
+        // notify and startForeground use the same id, so both refer to one notification. It is
+        // not ExtreService's id (-2144070703), whose stopForeground would remove this one.
+        nm.notify(-2144070702, notification);
+        startForeground(-2144070702, notification);
         try {
             // The queue and timer are created only once.
             if (this.requestQueue == null) {

@@ -55,6 +55,11 @@ public class NativeAd {
         });
     }
 
+    // A tap on the ad's call to action.
+    void click() {
+        listener.onAdClicked();
+    }
+
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd ad);
     }

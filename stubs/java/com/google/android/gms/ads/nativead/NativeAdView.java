@@ -33,5 +33,6 @@ public class NativeAdView extends FrameLayout {
 
     public void setNativeAd(NativeAd ad) {
         ad.recordImpression();
+        if (callToActionView != null) callToActionView.setOnClickListener(v -> ad.click());
     }
 }
