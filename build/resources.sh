@@ -42,7 +42,8 @@ awk -v pkg=com.branevo.extrefastvpn '
   > "$T/stable-ids.txt"
 
 extra=$(printf '%s\n' "${packages[@]}" | grep -v -x -e androidx.fragment -e com.branevo.extrefastvpn | sort -u | paste -sd:)
-aapt2 link -o "$T/resources.apk" -I "$FW" --manifest "$ROOT/src/main/AndroidManifest.xml" \
+# -A: the assets go into the apk, where Robolectric's AssetManager reads them
+aapt2 link -o "$T/resources.apk" -I "$FW" --manifest "$ROOT/src/main/AndroidManifest.xml" -A "$ROOT/src/main/assets" \
   --auto-add-overlay "${overlays[@]}" -R "$T/res-flat/app.zip" --stable-ids "$T/stable-ids.txt" \
   --java "$T/generated-sources/r" --extra-packages "$extra"
 # the app's own R is src/main/java/com/branevo/extrefastvpn/R.java

@@ -89,11 +89,11 @@ public final class MenuResultCallback implements ActivityResultCallback {
                             messageDialog.show();
                             // One main-looper handler is created on first use and reused for later
                             // delays.
-                            if (activity.handler == null) {
-                                activity.handler = new Handler(Looper.getMainLooper());
+                            if (activity.delayHandler == null) {
+                                activity.delayHandler = new Handler(Looper.getMainLooper());
                             }
                             // The follow-up task runs 3000 ms after the dialog is shown.
-                            activity.handler.postDelayed(new androidx.activity.wn_2(activity, 4), 3000L);
+                            activity.delayHandler.postDelayed(new androidx.activity.wn_2(activity, 4), 3000L);
                         }
                     } catch (Exception e2) {
                         // A failure here skips all remaining steps and is only logged.

@@ -99,7 +99,9 @@ public final class ParamSyncManager {
             String str2 = AppLogger.getDateKey() + "_param";
             HashSet<String> defValue = new HashSet();
             try {
-                defValue = (HashSet) App.prefs.getStringSet(str2, defValue);
+                // A copy: the set prefs hold must not change, or the write below sees no change
+                // and the file (read at the next start) keeps the sent param.
+                defValue = new HashSet<>(App.prefs.getStringSet(str2, defValue));
             } catch (Exception unused) {
             }
             if (defValue.size() > 0) {

@@ -136,6 +136,10 @@ public final class AppRunner implements AutoCloseable {
             } catch (RuntimeException ignored) {
             }
         }
+        // the last engine ends too: its byte counts would reach later tests
+        if (app.vpn.VpnRuntime.service != null) {
+            app.vpn.VpnRuntime.service.stopVpn();
+        }
         if (backend != null) {
             backend.stop();
         }

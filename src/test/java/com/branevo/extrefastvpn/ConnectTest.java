@@ -71,6 +71,13 @@ public class ConnectTest {
         return engine;
     }
 
+    /** The engine's profile goes to the chosen server: its address, port and protocol. */
+    static void profileIsFor(CountryDataModel server) {
+        ProfileEntry p = ProfileRepository.currentProfile;
+        assertEquals(server.getNetworkIP() + " " + server.getNetworkPortNumber() + " " + (server.getAgreementType() != 1),
+                p.remoteHost + " " + p.remotePort + " " + p.useUdp);
+    }
+
     static int icon(ConnectFragment f) {
         return shadowOf(((ImageView) f.binding.connectIcon).getDrawable()).getCreatedFromResId();
     }
@@ -110,11 +117,8 @@ public class ConnectTest {
             assertEquals(1, App.activeCount);
             assertEquals(R.drawable.img_btn_ing, icon(f));
 
-            // the chosen server's cached config, rewritten for it, goes to the engine
             CountryDataModel server = MainActivity.countryModel;
-            ProfileEntry p = ProfileRepository.currentProfile;
-            assertEquals(server.getNetworkIP() + " " + server.getNetworkPortNumber() + " " + (server.getAgreementType() != 1),
-                    p.remoteHost + " " + p.remotePort + " " + p.useUdp);
+            profileIsFor(server); // from its config file cached by the splash
             AppRunner.startService(ExtreService.class);
             assertTrue(r.runUntil(() -> App.activeCount == 2 && main.rewardAdHelper.ad != null, 10000));
             InterstitialAd ad = main.rewardAdHelper.ad;
@@ -134,7 +138,10 @@ public class ConnectTest {
     public void tapWhileConnectingAsksAndDisconnectStops() throws Exception {
         try (AppRunner r = new AppRunner(true)) {
             ConnectFragment f = home(r).homeFragment;
+            CountryDataModel server = MainActivity.countryModel;
+            server.setFileName(""); // a server without its own file: the built-in config, rewritten for it
             f.binding.statusCard.performClick(); // the engine is asked for but not started yet
+            profileIsFor(server);
             f.binding.statusCard.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(List.of(f.getString(R.string.connection_cancel_confirm), "Cancel", "Disconnect"), dialogTexts());
@@ -235,21 +242,21 @@ public class ConnectTest {
         try (AppRunner r = new AppRunner(true)) {
             ConnectFragment f = home(r).homeFragment;
             TextView auto = f.binding.titleText, tcp = f.binding.versionText, udp = f.binding.statusLabel;
-            assertTrue(selected(auto));
-            for (TextView tab : List.of(tcp, udp)) {
-                tab.performClick();
+            List<TextView> tabs = List.of(tcp, udp, auto);
+            int[] types = {1, 2, 0};
+            for (int i = 0; i < 3; i++) {
+                tabs.get(i).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
-                int type = tab == tcp ? 1 : 2;
-                assertEquals(type, MainActivity.countryModel.getAgreementType());
-                assertTrue(selected(tab) && !selected(auto));
+                CountryDataModel picked = MainActivity.countryModel;
+                assertEquals(types[i], f.agreementType);
+                assertTrue(types[i] == 0 || picked.getAgreementType() == types[i]);
                 for (CountryDataModel c : f.countryList) {
-                    assertTrue(c.getAgreementType() != type || c.getSpeed() >= MainActivity.countryModel.getSpeed());
+                    assertTrue(types[i] != 0 && c.getAgreementType() != types[i] || c.getSpeed() >= picked.getSpeed());
+                }
+                for (TextView tab : tabs) {
+                    assertEquals(tab == tabs.get(i), selected(tab));
                 }
             }
-            auto.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(0, f.agreementType);
-            assertTrue(selected(auto) && !selected(udp));
 
             // connecting, then connected: a tab asks first and changes nothing
             f.binding.statusCard.performClick();

@@ -45,9 +45,12 @@ import app.ui.AdFragment;
 @RunWith(RobolectricTestRunner.class)
 public class DetailPageTest {
     static final String MAP = "http://127.0.0.1:18080/map?loc=";
+    static final Pattern TIME = Pattern.compile("\"time\":(\\d+)");
+    static long start;
 
     @Before
     public void idle() {
+        start = System.currentTimeMillis();
         App.activeCount = 0;
         App.isReady = false;
         ShadowVpnService.setPrepareResult(null);
@@ -82,9 +85,20 @@ public class DetailPageTest {
         f.lastCountdownStart -= ms;
     }
 
-    /** Events the backend got that hold all these parts, e.g. "\"code\":14". */
+    /** Events of this test (earlier ones may come late, resent) holding all these parts, e.g. "\"code\":14". */
+    static List<String> events(AppRunner r, String... parts) {
+        List<String> out = new ArrayList<>();
+        for (String e : new ArrayList<>(r.backend.events)) {
+            Matcher m = TIME.matcher(e);
+            if (m.find() && Long.parseLong(m.group(1)) >= start && Arrays.stream(parts).allMatch(e::contains)) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
     static long count(AppRunner r, String... parts) {
-        return r.backend.events.stream().filter(e -> Arrays.stream(parts).allMatch(e::contains)).count();
+        return events(r, parts).size();
     }
 
     static boolean sent(AppRunner r, String... parts) throws Exception {
@@ -137,14 +151,9 @@ public class DetailPageTest {
             main.onBackPressed();
             assertTrue(r.runUntil(() -> count(r, "\"event\":\"screen\",\"code\":13") == 2, 3000));
             assertEquals(0, main.binding.viewPager.getCurrentItem());
-            List<Integer> visits = new ArrayList<>();
-            for (String e : r.backend.events) {
-                Matcher m = Pattern.compile("\"code\":13,.*\"count\":(\\d+)").matcher(e);
-                if (m.find()) {
-                    visits.add(Integer.parseInt(m.group(1)));
-                }
-            }
-            assertEquals(visits.get(0) + 1, (int) visits.get(1));
+            List<String> visits = events(r, "\"event\":\"screen\",\"code\":13");
+            assertTrue(visits.get(1).endsWith(",\"count\":" + f.resumeCount + "}"));
+            assertTrue(visits.get(0).endsWith(",\"count\":" + (f.resumeCount - 1) + "}"));
         }
     }
 
@@ -175,11 +184,11 @@ public class DetailPageTest {
             f.binding.headerLayout.performClick();
             assertTrue(r.runUntil(() -> main.binding.viewPager.getCurrentItem() == 0, 3000));
             assertTrue(sent(r, "\"code\":28", "\"place\":6"));
-            long start = f.connectedTime;
+            long connected = f.connectedTime;
 
             // a later visit counts on from the same start
             open(r, main);
-            assertEquals(start, f.connectedTime);
+            assertEquals(connected, f.connectedTime);
             main.onBackPressed();
             shadowOf(Looper.getMainLooper()).idle();
 

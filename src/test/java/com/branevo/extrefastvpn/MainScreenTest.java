@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowVpnService;
 
 import java.time.Duration;
@@ -119,9 +120,9 @@ public class MainScreenTest {
             Class<?>[] screens = {SelectAppsActivity.class, UserPrivacyActivity.class, ContactUsActivity.class,
                     SetNotificationActivity.class};
             // the settings screen binds the VPN service
-            ExtreService service = Robolectric.buildService(ExtreService.class).create().get();
+            ServiceController<ExtreService> service = Robolectric.buildService(ExtreService.class).create();
             shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                    new ComponentName(main, ExtreService.class), service.onBind(new Intent("com.extrevpn.START_SERVICE")));
+                    new ComponentName(main, ExtreService.class), service.get().onBind(new Intent("com.extrevpn.START_SERVICE")));
             for (int i = 0; i < rows.length; i++) {
                 main.findViewById(rows[i]).performClick();
                 // the apps screen is started for a result, the others are not
@@ -132,6 +133,7 @@ public class MainScreenTest {
                 screen.onBackPressed();
                 assertTrue(screen.isFinishing());
             }
+            service.destroy();
 
             main.findViewById(R.id.menu_view_like_layout).performClick();
             Intent store = shadowOf(main).getNextStartedActivity();

@@ -36,6 +36,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
@@ -97,6 +98,11 @@ public class ServerListTest {
         return shadowOf(d).getCreatedFromResId();
     }
 
+    /** Whether the backend got an event holding every part (copied: the server thread adds). */
+    private static boolean sent(AppRunner r, String... parts) {
+        return new ArrayList<>(r.backend.events).stream().anyMatch(e -> Arrays.stream(parts).allMatch(e::contains));
+    }
+
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
@@ -130,8 +136,7 @@ public class ServerListTest {
 
             // Screen time of the visit is reported (screen 20) when it is left.
             r.started.get(r.started.size() - 1).pause();
-            assertTrue(r.runUntil(() -> r.backend.events.stream()
-                    .anyMatch(e -> e.contains("\"event\":\"screen\"") && e.contains("\"code\":20")), 5000));
+            assertTrue(r.runUntil(() -> sent(r, "\"event\":\"screen\"", "\"code\":20"), 5000));
         }
     }
 
@@ -282,7 +287,7 @@ public class ServerListTest {
             s.binding.buttonContainer.performClick();
             assertFalse(s.isFinishing());
             assertTrue(r.runUntil(s::isFinishing, 3000));
-            assertTrue(r.runUntil(() -> r.backend.events.stream().anyMatch(e -> e.contains("\"code\":31")), 5000));
+            assertTrue(r.runUntil(() -> sent(r, "\"event\":\"ad\"", "\"code\":31"), 5000));
             // The next ad is loaded at once: the next visit opens without the loading dialog.
             assertTrue(r.runUntil(() -> App.appState.adManager.ad != null, 3000));
             SelectServerActivity again = open(r, main);
