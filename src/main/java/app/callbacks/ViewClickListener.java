@@ -50,40 +50,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     break;
                 }
                 case 2: {
-                    ConnectFragment fragment = (ConnectFragment) target;
-                    // While agreementType is 1, a click does nothing, so repeated taps do not
-                    // start another search.
-                    if (fragment.agreementType == 1) {
-                        return;
-                    }
-                    // An activeCount of 2 asks before disconnecting and 1 disconnects directly.
-                    // Any other value starts picking a country.
-                    if (App.activeCount == 2) {
-                        fragment.confirmStopConnection();
-                    } else if (App.activeCount == 1) {
-                        fragment.confirmDisconnect();
-                    } else {
-                        fragment.agreementType = 1;
-                        fragment.uiHandler.post(new androidx.emoji2.text.df_2(fragment, 4));
-                        if (fragment.countryList.size() > 0) {
-                            // A copy is sorted, so fragment.countryList keeps its own order. The
-                            // first country with agreement type 1 after sorting wins.
-                            List<CountryDataModel> countries = new ArrayList<>(fragment.countryList);
-                            Collections.sort(countries, new SpeedComparator());
-                            for (CountryDataModel country : countries) {
-                                if (country.getAgreementType() == 1) {
-                                    MainActivity.countryModel = country;
-                                    fragment.refreshUi();
-                                    return;
-                                }
-                            }
-                            // If no country matches, a message is shown. An empty list loads
-                            // countries instead.
-                            fragment.showMessage(fragment.context.getString(R.string.no_server));
-                        } else {
-                            fragment.loadCountries();
-                        }
-                    }
+                    selectProtocol((ConnectFragment) target, 1);
                     break;
                 }
                 default: {
@@ -120,5 +87,45 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
             }
 
+    }
+
+    /**
+     * A protocol tab (type 1 TCP, 2 UDP): asks first while connecting or connected, otherwise takes
+     * the fastest server of that type.
+     */
+    public static void selectProtocol(ConnectFragment fragment, int type) {
+        // While agreementType is already type, a click does nothing, so repeated taps do not
+        // start another search.
+        if (fragment.agreementType == type) {
+            return;
+        }
+        // An activeCount of 2 asks before disconnecting and 1 disconnects directly.
+        // Any other value starts picking a country.
+        if (App.activeCount == 2) {
+            fragment.confirmStopConnection();
+        } else if (App.activeCount == 1) {
+            fragment.confirmDisconnect();
+        } else {
+            fragment.agreementType = type;
+            fragment.uiHandler.post(new androidx.emoji2.text.df_2(fragment, 4));
+            if (fragment.countryList.size() > 0) {
+                // A copy is sorted, so fragment.countryList keeps its own order. The
+                // first country with that agreement type after sorting wins.
+                List<CountryDataModel> countries = new ArrayList<>(fragment.countryList);
+                Collections.sort(countries, new SpeedComparator());
+                for (CountryDataModel country : countries) {
+                    if (country.getAgreementType() == type) {
+                        MainActivity.countryModel = country;
+                        fragment.refreshUi();
+                        return;
+                    }
+                }
+                // If no country matches, a message is shown. An empty list loads
+                // countries instead.
+                fragment.showMessage(fragment.context.getString(R.string.no_server));
+            } else {
+                fragment.loadCountries();
+            }
+        }
     }
 }

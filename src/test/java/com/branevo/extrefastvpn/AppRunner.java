@@ -15,10 +15,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.branevo.extrefastvpn.activities.MainActivity;
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.analytics.Analytics;
+import app.net.ParamSyncManager;
+import app.net.ServerListManager;
 import stubs.backend.BackendServer;
 import stubs.vpn.VpnServer;
 
@@ -34,6 +44,29 @@ public final class AppRunner implements AutoCloseable {
     public AppRunner(boolean backendUp) throws Exception {
         backend = backendUp ? BackendServer.start(18080) : null;
         vpn = VpnServer.start(11940, 11941);
+    }
+
+    /** The app's statics outlive a test: each test starts as a fresh install would. */
+    public static void freshInstall() {
+        App.appState = ServerListManager.instance = new ServerListManager();
+        App.vpnController = ParamSyncManager.instance = new ParamSyncManager(RuntimeEnvironment.getApplication());
+        App.activeCount = 0;
+        App.isReady = false;
+        App.isDebug = false;
+        MainActivity.countryModel = null;
+        MobileAds.failLoads = false;
+        FirebaseAnalytics.events.clear();
+        Analytics.installReferrer = "";
+    }
+
+    /** The backend's data as a copy a test may change (the property is cleared after the test). */
+    public static Path backendData() throws Exception {
+        Path data = Files.createTempDirectory("backend");
+        for (File f : new File("stubs/backend").listFiles()) {
+            Files.copy(f.toPath(), data.resolve(f.getName()));
+        }
+        System.setProperty("backend.dir", data.toString());
+        return data;
     }
 
     /** Starts an activity the way the app would, e.g. the launcher's. */

@@ -63,16 +63,8 @@ public class BackgroundJobsTest {
 
     @Before
     public void freshState() throws Exception {
-        App.appState = ServerListManager.instance = new ServerListManager();
-        App.vpnController = ParamSyncManager.instance = new ParamSyncManager(app);
-        App.activeCount = 0;
-        MainActivity.countryModel = null;
-        FirebaseAnalytics.events.clear();
-        data = Files.createTempDirectory("backend");
-        for (File f : new File("stubs/backend").listFiles()) {
-            Files.copy(f.toPath(), data.resolve(f.getName()));
-        }
-        System.setProperty("backend.dir", data.toString());
+        AppRunner.freshInstall();
+        data = AppRunner.backendData();
     }
 
     @After

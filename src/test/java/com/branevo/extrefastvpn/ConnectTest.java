@@ -48,8 +48,7 @@ public class ConnectTest {
 
     @Before
     public void idle() {
-        App.activeCount = 0;
-        App.isReady = false;
+        AppRunner.freshInstall();
         ShadowVpnService.setPrepareResult(null);
     }
 

@@ -51,8 +51,7 @@ public class DetailPageTest {
     @Before
     public void idle() {
         start = System.currentTimeMillis();
-        App.activeCount = 0;
-        App.isReady = false;
+        AppRunner.freshInstall();
         ShadowVpnService.setPrepareResult(null);
     }
 

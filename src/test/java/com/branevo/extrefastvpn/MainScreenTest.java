@@ -57,9 +57,7 @@ public class MainScreenTest {
 
     @Before
     public void fresh() {
-        App.appState = ServerListManager.instance = new ServerListManager();
-        MainActivity.countryModel = null;
-        App.activeCount = 0;
+        AppRunner.freshInstall();
     }
 
     private static MainActivity main(AppRunner r, String appStr) throws Exception {

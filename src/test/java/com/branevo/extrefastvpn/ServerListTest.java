@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -41,7 +40,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import app.net.ServerListManager;
 import app.ui.binding.LoadingStateBinding;
 
 /** Issue 7: the server list screen, opened from the home page. */
@@ -51,16 +49,8 @@ public class ServerListTest {
 
     @Before
     public void freshState() throws Exception {
-        // App statics outlive a test: start each one as a fresh install would.
-        App.appState = ServerListManager.instance = new ServerListManager();
-        MainActivity.countryModel = null;
-        App.activeCount = 0;
-        // The backend reads its data from a copy that a test may change.
-        data = Files.createTempDirectory("backend");
-        for (File f : new File("stubs/backend").listFiles()) {
-            Files.copy(f.toPath(), data.resolve(f.getName()));
-        }
-        System.setProperty("backend.dir", data.toString());
+        AppRunner.freshInstall();
+        data = AppRunner.backendData();
     }
 
     @After

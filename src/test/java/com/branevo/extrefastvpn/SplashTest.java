@@ -38,14 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.Analytics;
-import app.net.ServerListManager;
 import stubs.backend.BackendServer;
 
 /** Issue 3: the splash screen, from the launcher to the main screen. */
@@ -56,16 +54,8 @@ public class SplashTest {
 
     @Before
     public void freshInstall() throws Exception {
-        App.appState = ServerListManager.instance = new ServerListManager();
-        App.isDebug = false;
-        MobileAds.failLoads = false;
-        FirebaseAnalytics.events.clear();
-        Analytics.installReferrer = "";
-        data = Files.createTempDirectory("backend");
-        for (File f : new File("stubs/backend").listFiles()) {
-            Files.copy(f.toPath(), data.resolve(f.getName()));
-        }
-        System.setProperty("backend.dir", data.toString());
+        AppRunner.freshInstall();
+        data = AppRunner.backendData();
     }
 
     @After

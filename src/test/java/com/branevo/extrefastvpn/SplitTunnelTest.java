@@ -70,10 +70,7 @@ public class SplitTunnelTest {
 
     @Before
     public void installApps() {
-        // static state other tests in this JVM may leave behind
-        App.activeCount = 0;
-        App.isReady = false;
-        App.appState.packages.clear();
+        AppRunner.freshInstall();
         install(MAIL, "Mail", true);
         install("org.example.maps", "Maps", true);
         install(CHAT, "Chat", true);

@@ -2,7 +2,6 @@ package com.branevo.extrefastvpn.activities;
 
 import android.os.Bundle;
 
-import com.branevo.extrefastvpn.App;
 import com.branevo.extrefastvpn.R;
 
 import app.callbacks.ViewClickListener;
@@ -17,21 +16,5 @@ public class UserPrivacyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
         findViewById(R.id.privacy_return_layout).setOnClickListener(new ViewClickListener(this, 1));
-    }
-
-    @Override
-    public final void onBackPressed() {
-        finish();
-        overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
-    }
-
-    @Override
-    public final void onStart() {
-        super.onStart();
-        try {
-            App.instance.billingManager.activity = this;
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 }
