@@ -15,9 +15,9 @@ for f in "$T"/aar-files/*.aar; do
 done
 for d in "$T"/aar/*/; do
   name=$(basename "$d")
-  dest="$T/classes"; [[ $name == monitor-* ]] && dest="$T/test-classes"
+  dest="$T/classes"; [[ $name == monitor-* || $name == espresso-* ]] && dest="$T/test-classes"  # Robolectric's
   for jar in "$d"classes.jar "$d"libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -qqo "$jar" -d "$dest" -x 'META-INF/*'; fi
+    if [ -f "$jar" ]; then unzip -qqo "$jar" -d "$dest" -x 'META-INF/*' 2> >(grep -v 'caution: excluded' >&2); fi
   done
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d"AndroidManifest.xml | head -1)")
   if [ -d "$d"res ] && [ -n "$(ls -A "$d"res)" ]; then
