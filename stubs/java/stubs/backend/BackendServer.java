@@ -19,9 +19,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Data files are read from stubs/backend (or -Dbackend.dir). POST replies are encoded with
@@ -29,7 +28,8 @@ import java.util.List;
  * ip.json maps an IP to its place; its "" entry is the client's place (for /ip/ or an unknown IP).
  */
 public final class BackendServer implements AutoCloseable {
-    public final List<String> events = Collections.synchronizedList(new ArrayList<>());
+    // safe to read while the server thread adds to it
+    public final List<String> events = new CopyOnWriteArrayList<>();
     private final Path dir = Paths.get(System.getProperty("backend.dir", "stubs/backend"));
     private final File log = new File(System.getProperty("java.io.tmpdir"), "backend-events.log");
     private final HttpServer server;

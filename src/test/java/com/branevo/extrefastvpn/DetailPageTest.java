@@ -87,7 +87,7 @@ public class DetailPageTest {
     /** Events of this test (earlier ones may come late, resent) holding all these parts, e.g. "\"code\":14". */
     static List<String> events(AppRunner r, String... parts) {
         List<String> out = new ArrayList<>();
-        for (String e : new ArrayList<>(r.backend.events)) {
+        for (String e : r.backend.events) {
             Matcher m = TIME.matcher(e);
             if (m.find() && Long.parseLong(m.group(1)) >= start && Arrays.stream(parts).allMatch(e::contains)) {
                 out.add(e);

@@ -90,7 +90,7 @@ public class ServerListTest {
 
     /** Whether the backend got an event holding every part (copied: the server thread adds). */
     private static boolean sent(AppRunner r, String... parts) {
-        return new ArrayList<>(r.backend.events).stream().anyMatch(e -> Arrays.stream(parts).allMatch(e::contains));
+        return r.backend.events.stream().anyMatch(e -> Arrays.stream(parts).allMatch(e::contains));
     }
 
     private static void idle(long ms) {
