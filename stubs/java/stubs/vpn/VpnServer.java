@@ -16,13 +16,13 @@ public final class VpnServer implements AutoCloseable {
     private final ServerSocket tcp = new ServerSocket();
     private final DatagramSocket udp;
     private final Set<Socket> open = ConcurrentHashMap.newKeySet();
+    private final Thread[] loops;
 
     private VpnServer(int tcpPort, int udpPort) throws IOException {
         tcp.setReuseAddress(true);
         tcp.bind(new InetSocketAddress("127.0.0.1", tcpPort));
         udp = new DatagramSocket(new InetSocketAddress("127.0.0.1", udpPort));
-        daemon(this::acceptLoop);
-        daemon(this::udpLoop);
+        loops = new Thread[] {daemon(this::acceptLoop), daemon(this::udpLoop)};
     }
 
     /** Listens on both ports (the server data uses 11940 tcp and 11941 udp). */
@@ -30,10 +30,11 @@ public final class VpnServer implements AutoCloseable {
         return new VpnServer(tcpPort, udpPort);
     }
 
-    private static void daemon(Runnable r) {
+    private static Thread daemon(Runnable r) {
         Thread t = new Thread(r);
         t.setDaemon(true);
         t.start();
+        return t;
     }
 
     private void acceptLoop() {
@@ -87,6 +88,14 @@ public final class VpnServer implements AutoCloseable {
         } catch (IOException ignored) {
         }
         udp.close();
+        // a socket's port is free only once the thread blocked on it has left accept() or receive()
+        for (Thread t : loops) {
+            try {
+                t.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         // the server ends: its open connections end too
         for (Socket s : open) {
             try {
