@@ -29,6 +29,7 @@ import java.util.function.BooleanSupplier;
 import app.analytics.Analytics;
 import app.net.ParamSyncManager;
 import app.net.ServerListManager;
+import app.prefs.PrefsHelper;
 import stubs.backend.BackendServer;
 import stubs.vpn.VpnServer;
 
@@ -98,6 +99,12 @@ public final class AppRunner implements AutoCloseable {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
         return false;
+    }
+
+    /** The home page, once the chosen server's config file is cached: the splash fetches it after the list. */
+    public boolean homeReady() {
+        return top() instanceof MainActivity && MainActivity.countryModel != null
+                && PrefsHelper.getString(MainActivity.countryModel.getFileName()) != null;
     }
 
     /** Creates the activities the app has asked for since the last call. */

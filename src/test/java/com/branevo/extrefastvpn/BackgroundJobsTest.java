@@ -77,7 +77,7 @@ public class BackgroundJobsTest {
         r.launch();
         assertTrue(r.runUntil(() -> AppRunner.shownDialog() != null, 5000));
         AppRunner.shownDialog().findViewById(R.id.ext_user_term_agree).performClick();
-        assertTrue(r.runUntil(() -> r.top() instanceof MainActivity, 30000));
+        assertTrue(r.runUntil(r::homeReady, 30000));
         r.started.get(0).pause().stop();
         return (MainActivity) r.top();
     }

@@ -162,7 +162,7 @@ public class DetailPageTest {
             r.launch();
             assertTrue(r.runUntil(() -> AppRunner.shownDialog() != null, 5000));
             AppRunner.shownDialog().findViewById(R.id.ext_user_term_agree).performClick();
-            assertTrue(r.runUntil(() -> r.top() instanceof MainActivity, 30000));
+            assertTrue(r.runUntil(r::homeReady, 30000));
             MainActivity main = (MainActivity) r.top();
             App.appState.requestTimeout = 1200; // the connecting progress: 120 steps of 10 ms
             main.homeFragment.binding.statusCard.performClick();
