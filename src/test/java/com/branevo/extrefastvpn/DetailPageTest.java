@@ -159,12 +159,7 @@ public class DetailPageTest {
     @Test
     public void connectingWithThePageInViewShowsTheServerAndTimeThenReturnAd() throws Exception {
         try (AppRunner r = new AppRunner(true)) {
-            r.launch();
-            assertTrue(r.runUntil(() -> AppRunner.shownDialog() != null, 5000));
-            AppRunner.shownDialog().findViewById(R.id.ext_user_term_agree).performClick();
-            assertTrue(r.runUntil(r::homeReady, 30000));
-            MainActivity main = (MainActivity) r.top();
-            App.appState.requestTimeout = 1200; // the connecting progress: 120 steps of 10 ms
+            MainActivity main = ConnectTest.home(r);
             main.homeFragment.binding.statusCard.performClick();
             // the page opened while connecting: the place the splash saved, no time yet
             AdFragment f = open(r, main);
