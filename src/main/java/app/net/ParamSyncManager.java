@@ -76,8 +76,7 @@ public final class ParamSyncManager {
     }
 
     /**
-     * Matches by substring, so "ab" also matches "cab*x". Only the first match in each set is
-     * removed, and HashSet order decides which one that is.
+     * Removes the entry stored as "key*value" for this key, from the set and from prefs.
      */
     public final void removeFailedParam(String str) {
         try {
@@ -88,7 +87,7 @@ public final class ParamSyncManager {
                         break;
                     }
                     String next = it.next();
-                    if (next.contains(str)) {
+                    if (next.startsWith(str + "*")) {
                         // Removing through the set rather than the iterator is only valid because
                         // the loop breaks straight after.
                         this.failedParams.remove(next);
@@ -111,7 +110,7 @@ public final class ParamSyncManager {
                         break;
                     }
                     String next2 = it2.next();
-                    if (next2.contains(str)) {
+                    if (next2.startsWith(str + "*")) {
                         defValue.remove(next2);
                         break;
                     }

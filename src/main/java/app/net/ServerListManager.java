@@ -1,7 +1,6 @@
 package app.net;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.branevo.extrefastvpn.App;
 import com.branevo.extrefastvpn.R;
 import com.branevo.extrefastvpn.model.BillingModel;
@@ -147,6 +146,7 @@ public final class ServerListManager {
                 this.optimizedCountries.addAll(otherCountries);
             } else {
                 // 没有首选服务器的情况
+                this.hasPreferred = false;
                 HashSet<String> allLocations = new HashSet();
                 
                 for (CountryDataModel server : serversList) {
@@ -263,9 +263,9 @@ public final class ServerListManager {
             // No error listener is passed, so a failed request gets no callback.
             request.setTag("file");
             
-            // Each call builds a fresh request queue and empties its cache before adding the
-            // request.
-            RequestQueue requestQueue = Volley.newRequestQueue(App.instance);
+            // Every call goes through the app's one param queue (ParamSyncManager's), whose cache
+            // is emptied before adding the request.
+            RequestQueue requestQueue = App.vpnController.requestQueue;
             requestQueue.getCache().clear();
             requestQueue.add(request);
         } catch (Exception e) {

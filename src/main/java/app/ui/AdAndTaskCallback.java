@@ -54,11 +54,9 @@ public final class AdAndTaskCallback implements NativeAd.OnNativeAdLoadedListene
             boolean activityAlive = activity != null && !activity.isDestroyed() && !activity.isChangingConfigurations() && !activity.isFinishing();
             if (!activityAlive)
             {
-                NativeAd previousAd = fragment.nativeAd;
-                if (previousAd != null)
-                {
-                    previousAd.destroy();
-                }
+                // The new ad is never shown, so it is released; the fragment keeps the one it
+                // holds, which its onDestroy releases.
+                nativeAd.destroy();
                 // adLoadSkipped records that this load was not shown.
                 fragment.adLoadSkipped = true;
             }

@@ -4,6 +4,7 @@ import app.util.AppLogger;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -58,7 +59,6 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.Date;
-import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -160,7 +160,8 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
                                 binding.footerLayout.setOnClickListener(new ViewClickListener(this, 3));
                                 binding.headerLayout.setOnClickListener(new ActionClickListener(this, 3));
                                 latLon = App.prefs.getString("user_lat_lon", "");
-                                requestQueue = Volley.newRequestQueue(context);
+                                // One queue for the fragment's life; onDestroy stops it.
+                                if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
                                 // Clearing the Volley cache makes the first location request go to
                                 // the network instead of reusing a stored response.
                                 requestQueue.getCache().clear();
@@ -176,7 +177,8 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
                                 // from the WebView cache.
                                 binding.webView.getSettings().setCacheMode(2);
                                 binding.webView.getSettings().setDomStorageEnabled(true);
-                                WebView.setWebContentsDebuggingEnabled(true);
+                                // Remote debugging of the page only in a debuggable build.
+                                WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
                                 binding.webView.setAccessibilityDelegate(new View.AccessibilityDelegate());
                                 binding.webView.getSettings().setJavaScriptEnabled(true);
                                 binding.webView.getSettings().setUserAgentString(DeviceInfo.getAppVersion(context));
@@ -331,8 +333,9 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
         try {
             if (requestQueue != null) {
                 // The tag matches the one set in fetchIp, so every pending location request is
-                // dropped.
+                // dropped; stopping the queue ends its threads.
                 requestQueue.cancelAll("get_ip");
+                requestQueue.stop();
             }
             if (nativeAd != null) {
                 nativeAd.destroy();
@@ -420,13 +423,12 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
             // native ad view with this native ad.
             adView.setNativeAd(nativeAd);
 
-            // Without media content this throws, the catch below swallows it, and adReady keeps
-            // its current value.
-            MediaContent mediaContent = Objects.requireNonNull(nativeAd.getMediaContent());
-            VideoController vc = mediaContent.getVideoController();
+            // An ad without media content has no video.
+            MediaContent mediaContent = nativeAd.getMediaContent();
+            VideoController vc = mediaContent == null ? null : mediaContent.getVideoController();
 
             // A video ad allows the next load only once playback has ended.
-            if (vc.hasVideoContent()) {
+            if (vc != null && vc.hasVideoContent()) {
                 vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                     @Override
                     public void onVideoEnd() {

@@ -66,7 +66,6 @@ import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.Objects;
 import java.util.Timer;
 
 /**
@@ -366,12 +365,12 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
             }
 
             // Peaks only ever grow. This class never lowers them.
-            if (diffIn > bytesOutPeak) {
-                bytesOutPeak = diffIn;
+            if (diffIn > bytesInPeak) {
+                bytesInPeak = diffIn;
             }
 
-            if (diffOut > bytesInPeak) {
-                bytesInPeak = diffOut;
+            if (diffOut > bytesOutPeak) {
+                bytesOutPeak = diffOut;
             }
 
         } catch (Exception d) {
@@ -525,13 +524,12 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
             // The ad is attached only after every asset view has been assigned and filled, so the
             // ad is tied to these views.
             adView.setNativeAd(ad);
-            // A null media content makes requireNonNull throw. The catch swallows it, and
-            // canLoadAd is not changed here.
-            VideoController videoController = Objects.requireNonNull(ad.getMediaContent()).getVideoController();
+            // An ad without media content has no video.
+            VideoController videoController = ad.getMediaContent() == null ? null : ad.getMediaContent().getVideoController();
 
             // With video, the load guard only reopens when the video ends, so a playing video is
             // not replaced by a new load.
-            if (videoController.hasVideoContent()) {
+            if (videoController != null && videoController.hasVideoContent()) {
                 videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                     @Override
                     public void onVideoEnd() {

@@ -162,6 +162,11 @@ public final class AppRunner implements AutoCloseable {
         return out;
     }
 
+    /** Live Volley network threads: each request queue runs its own until stopped. */
+    public static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
+    }
+
     public static Dialog shownDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;

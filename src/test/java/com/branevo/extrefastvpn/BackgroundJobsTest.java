@@ -153,10 +153,13 @@ public class BackgroundJobsTest {
             Files.writeString(data.resolve("servers.json"), Files.readString(data.resolve("servers.json"))
                     .replace("Japan", "Brazil").replace("jp_", "br_"));
             assertTrue(places(App.appState).contains("Japan"));
+            long threads = AppRunner.volleyThreads();
             new FetchTask(s).run();
             assertTrue(r.runUntil(() -> places(App.appState).contains("Brazil"), 5000));
             assertFalse(places(App.appState).contains("Japan"));
             assertTrue(r.runUntil(() -> App.prefs.getString("br_tcp.ovpn", null) != null, 5000));
+            // the files came through the app's own queue: no new request threads
+            assertTrue(AppRunner.volleyThreads() <= threads);
 
             // backend down: the list stays, the failed request is reported later
             r.backend.stop();

@@ -29,7 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowVpnService;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -109,11 +113,25 @@ public class DetailPageTest {
                 new Class<?>[]{WebResourceRequest.class}, (p, m, a) -> Uri.parse(url));
     }
 
+    /** Keeps what the page asks of remote debugging (Robolectric keeps nothing). */
+    @Implements(WebView.class)
+    public static class WebViewShadow extends ShadowWebView {
+        static Boolean debugging;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean enabled) {
+            debugging = enabled;
+        }
+    }
+
     @Test
+    @Config(shadows = WebViewShadow.class)
     public void idlePageShowsTheClientMapTheAdSpeedsAndReportsVisits() throws Exception {
         try (AppRunner r = new AppRunner(true)) {
             MainActivity main = main(r);
             AdFragment f = open(r, main);
+            // not a debuggable build: no remote debugging of the map page
+            assertEquals(Boolean.FALSE, WebViewShadow.debugging);
             // nothing saved: the client's place from the IP lookup
             assertTrue(r.runUntil(() -> url(f).startsWith(MAP + "43.6532"), 3000));
             assertEquals(MAP + "43.6532,-79.3832", url(f));

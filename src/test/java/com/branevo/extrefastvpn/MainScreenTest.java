@@ -31,6 +31,7 @@ import com.branevo.extrefastvpn.activities.UserPrivacyActivity;
 import com.branevo.extrefastvpn.extreservice.ExtreService;
 import com.branevo.extrefastvpn.model.CountryDataModel;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.navigation.NavigationView;
 
@@ -49,6 +50,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.net.ServerListManager;
+import app.ui.AdAndTaskCallback;
+import app.ui.AdLoadedCallback;
 import app.ui.ConnectFragment;
 
 /** Issue 4: the main screen (drawer, pages, back and exit, update prompt, home page, native ad, results). */
@@ -299,6 +302,31 @@ public class MainScreenTest {
             } finally {
                 MobileAds.failLoads = false;
             }
+        }
+    }
+
+    @Test
+    public void anAdLoadedAfterTheScreenClosesIsReleasedAndTheShownOnesKept() throws Exception {
+        try (AppRunner r = new AppRunner(true)) {
+            MainActivity main = main(r, null);
+            List<NativeAd> released = new ArrayList<>();
+            NativeAd[] ads = new NativeAd[4];
+            for (int i = 0; i < ads.length; i++) {
+                ads[i] = new NativeAd(null) {
+                    @Override
+                    public void destroy() {
+                        released.add(this);
+                    }
+                };
+            }
+            main.homeFragment.nativeAd = ads[0];
+            main.vpnFragment.nativeAd = ads[1];
+            main.finish();
+            new AdLoadedCallback(main.homeFragment).onNativeAdLoaded(ads[2]);
+            new AdAndTaskCallback(main.vpnFragment).onNativeAdLoaded(ads[3]);
+            assertEquals(List.of(ads[2], ads[3]), released);
+            assertSame(ads[0], main.homeFragment.nativeAd);
+            assertSame(ads[1], main.vpnFragment.nativeAd);
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,10 +206,14 @@ public class ServerListTest {
         try (AppRunner r = new AppRunner(true)) {
             SelectServerActivity s = open(r, home(r));
             assertTrue(r.runUntil(() -> pinged(s), 10000));
+            // The new list names no preferred places: all of it, by name.
+            Path servers = data.resolve("servers.json");
+            Files.writeString(servers, Files.readString(servers).replace("\"United States\", \"Germany\"", ""));
             s.binding.contentLayout.performClick();
             assertEquals(R.drawable.ic_refresh_grey, res(s.binding.flagImage.getBackground()));
             assertEquals(View.GONE, s.binding.serverList.getVisibility());
             assertTrue(r.runUntil(() -> pinged(s) && s.binding.serverList.getVisibility() == View.VISIBLE, 10000));
+            assertEquals("Germany", s.countries.get(0).getLocationName());
             // A second tap within the minute only shows the seconds left.
             s.binding.contentLayout.performClick();
             assertTrue(s.ticker.dialog.isShowing());
@@ -272,16 +277,22 @@ public class ServerListTest {
             place5.setParam2(5);
             App.appState.billingMap.put(5, place5);
             MainActivity main = home(r);
+            long threads = AppRunner.volleyThreads();
             SelectServerActivity s = open(r, main);
             assertTrue(r.runUntil(() -> App.appState.adManager.ad != null, 3000));
             s.binding.buttonContainer.performClick();
             assertFalse(s.isFinishing());
             assertTrue(r.runUntil(s::isFinishing, 3000));
             assertTrue(r.runUntil(() -> sent(r, "\"event\":\"ad\"", "\"code\":31"), 5000));
+            // Destroyed, the screen leaves no request threads behind.
+            r.started.get(r.started.size() - 1).pause().stop().destroy();
+            assertTrue(r.runUntil(() -> AppRunner.volleyThreads() <= threads, 3000));
             // The next ad is loaded at once: the next visit opens without the loading dialog.
             assertTrue(r.runUntil(() -> App.appState.adManager.ad != null, 3000));
             SelectServerActivity again = open(r, main);
             assertNull(again.progressDialogHelper);
+            // Its ads now load for this screen, not the destroyed one.
+            assertSame(again, App.appState.adManager.context);
             // The system Back just closes, with no result.
             again.onBackPressed();
             assertTrue(again.isFinishing());

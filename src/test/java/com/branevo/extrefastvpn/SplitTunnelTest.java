@@ -214,6 +214,8 @@ public class SplitTunnelTest {
 
             // again within the minute: only the countdown
             tap(s, "Chat");
+            // the one row on screen is chosen, the hidden ones are not: not all
+            assertEquals(R.drawable.yuanhuan, res(allIcon.getBackground()));
             s.findViewById(R.id.selectapps_refresh_layout).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertTrue(s.pendingHelper.dialog.isShowing());

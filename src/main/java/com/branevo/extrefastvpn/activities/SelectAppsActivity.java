@@ -100,10 +100,10 @@ public class SelectAppsActivity extends BaseActivity {
 					selectedPackages.remove(pkgName);
 				}
 
-				// Only the adapter's current items are checked. An empty list counts as all
-				// selected.
+				// Every listed app is checked, those hidden by the search too. An empty list
+				// counts as all selected.
 				boolean everySelected = true;
-				for (PackageModel model : items) {
+				for (PackageModel model : packageList) {
 					final String pkgName = model.getPkgName();
 					if (!selectedPackages.contains(pkgName)) {
 						everySelected = false;

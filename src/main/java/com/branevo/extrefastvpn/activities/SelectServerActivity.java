@@ -295,10 +295,12 @@ public class SelectServerActivity extends BaseActivity {
                                         }
                                     }
                                     // One ad manager is kept in app state across visits, but a new
-                                    // ad load starts each time this screen is created.
+                                    // ad load starts each time this screen is created, from this
+                                    // screen and not a destroyed one.
                                     if (App.appState.adManager == null) {
                                         App.appState.adManager = new ServerAdManager(activity);
                                     }
+                                    App.appState.adManager.context = activity;
                                     App.appState.adManager.loadAd();
                                     // The code after the nested checks runs only when a required
                                     // view was not found.
@@ -328,8 +330,9 @@ public class SelectServerActivity extends BaseActivity {
             RequestQueue rq = requestQueue;
             if (rq != null) {
                 // Cancels any server-list request still queued or in flight, so its response is
-                // not delivered after destroy.
+                // not delivered after destroy, then ends the queue's threads.
                 rq.cancelAll("server");
+                rq.stop();
             }
             ExecutorService ex = executor;
             if (ex != null) {

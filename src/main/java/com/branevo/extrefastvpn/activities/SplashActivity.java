@@ -229,10 +229,11 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
         try {
             if (requestQueue != null) {
                 // These tags match those set in fetchIp and fetchServersAndAds. Cancelling them
-                // keeps responses from reaching a destroyed activity.
+                // keeps responses from reaching a destroyed activity; stopping ends the threads.
                 requestQueue.cancelAll("get_ip");
                 requestQueue.cancelAll("server");
                 requestQueue.cancelAll("ad");
+                requestQueue.stop();
             }
             if (adLoader != null) {
                 adLoader.dismiss();

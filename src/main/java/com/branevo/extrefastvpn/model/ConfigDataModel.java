@@ -23,15 +23,16 @@ public class ConfigDataModel {
     }
 
     /**
-     * splashTime takes openStayTime and serverTime takes connectTime. flushTime, preloadCount and
-     * ConfigOrigin's own splashTime are not kept. A null argument throws NullPointerException.
+     * splashTime takes openStayTime, serverTime takes connectTime and loadTimes takes preloadCount.
+     * flushTime and ConfigOrigin's own splashTime are not kept. A null argument throws
+     * NullPointerException.
      */
     public ConfigDataModel(ConfigOrigin configModel){
         loadParam=configModel.getLoadingTime();
         networkParam=configModel.getNetwork();
         splashTime=configModel.getOpenStayTime();
         serverTime=configModel.getConnectTime();
-        loadTimes = configModel.getLoadingTime();
+        loadTimes = configModel.getPreloadCount();
         googleStatus=configModel.getGmsStatus();
     }
 

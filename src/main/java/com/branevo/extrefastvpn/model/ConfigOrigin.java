@@ -2,7 +2,7 @@ package com.branevo.extrefastvpn.model;
 
 /**
  * Plain holder of int settings, and any field not set reads 0. ConfigDataModel(ConfigOrigin) reads
- * connectTime, gmsStatus, loadingTime, network and openStayTime, but not flushTime, preloadCount
+ * connectTime, gmsStatus, loadingTime, network, openStayTime and preloadCount, but not flushTime
  * or splashTime.
  */
 public class ConfigOrigin {
