@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.branevo.extrefastvpn.R;
 
 /**
  * Countdown dialog at 80% of screen width. Back and outside touches close it.
@@ -34,25 +35,25 @@ public final class CountdownDialog {
         this.context = context;
         // The handler is bound to the main looper so tick updates are posted to the UI thread.
         this.handler = new Handler(Looper.getMainLooper());
-        View view = LayoutInflater.from(context).inflate(2131558591, null);
-        int missingId = 2131362571;
+        View view = LayoutInflater.from(context).inflate(R.layout.timer_dialog_view, null);
+        int missingId = R.id.view_timer_dialog_image;
         // Each required child is checked in turn. missingId holds the first absent one, so the
         // exception names it.
-        ImageView image = (ImageView) AppLogger.findChildViewById(2131362571, view);
+        ImageView image = (ImageView) AppLogger.findChildViewById(R.id.view_timer_dialog_image, view);
         if (image != null) {
             ConstraintLayout layout = (ConstraintLayout) view;
-            TextView countdownText = (TextView) AppLogger.findChildViewById(2131362573, view);
+            TextView countdownText = (TextView) AppLogger.findChildViewById(R.id.view_timer_dialog_text, view);
             if (countdownText != null) {
-                textView = (TextView) (binding = new DialogCountdownBinding(layout, image, layout, countdownText)).countdownText;
-                (dialog = new Dialog(context, 2131952794)).setContentView(view);
+                textView = (binding = new DialogCountdownBinding(layout, image, layout, countdownText)).countdownText;
+                (dialog = new Dialog(context, R.style.dialog_style)).setContentView(view);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setCancelable(true);
-                // Width is 80% of the screen, e.g. 1080 px gives 864. Height -2 wraps the content.
+                // Width is 80% of the screen, e.g. 1080 px gives 864.
                 int w = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.8);
-                ((ConstraintLayout) binding.mainContainer).setLayoutParams(new FrameLayout.LayoutParams(w, -2));
+                binding.mainContainer.setLayoutParams(new FrameLayout.LayoutParams(w, FrameLayout.LayoutParams.WRAP_CONTENT));
                 return;
             }
-            missingId = 2131362573;
+            missingId = R.id.view_timer_dialog_text;
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -60,13 +61,11 @@ public final class CountdownDialog {
 
     public final void dismiss() {
         try {
-            Dialog dialog = this.dialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
-            CountDownTimer countDownTimer = this.timer;
-            if (countDownTimer != null) {
-                countDownTimer.cancel();
+            if (timer != null) {
+                timer.cancel();
             }
         } catch (Exception e) {
             e.getMessage();
@@ -80,17 +79,14 @@ public final class CountdownDialog {
                 dismiss();
                 return;
             }
-            CountDownTimer countDownTimer = this.timer;
             // The previous timer is cancelled so two timers never decrement the display at once.
-            if (countDownTimer != null) {
-                countDownTimer.cancel();
+            if (timer != null) {
+                timer.cancel();
             }
             // A one-element array lets the anonymous timer decrement a count captured from this
             // method.
             final int[] remaining = {time};
             (this.timer = new CountDownTimer(time * 1050L, 1000L) {
-                public static final int INITIAL_VALUE = 0;
-
                 @Override
                 public final void onFinish() {
                     CountdownDialog.this.timer.cancel();
@@ -99,11 +95,10 @@ public final class CountdownDialog {
                 @Override
                 public final void onTick(long millisUntilFinished) {
                     try {
-                        int[] counter = remaining;
                         // The counter is decremented before posting. The runnable receives the
                         // array itself, so it sees the new value.
-                        counter[0]--;
-                        CountdownDialog.this.handler.post(new IndexedRunnable(4, CountdownDialog.this, counter));
+                        remaining[0]--;
+                        CountdownDialog.this.handler.post(new IndexedRunnable(4, CountdownDialog.this, remaining));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

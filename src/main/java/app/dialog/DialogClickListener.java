@@ -16,8 +16,6 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MessageDialog owner = this.owner;
-        View.OnClickListener listener = this.listener;
         if (listener != null) {
             listener.onClick(v);
         }

@@ -15,7 +15,6 @@ public final class DismissListenerWrapper implements DialogInterface.OnDismissLi
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        DialogInterface.OnDismissListener listener = this.listener;
         if (listener != null) {
             listener.onDismiss(dialog);
         }

@@ -20,9 +20,6 @@ public final class DismissingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MessageDialog owner = this.owner;
-        View.OnClickListener listener = this.listener;
-        boolean dismissOnClick = this.dismissOnClick;
         if (listener != null) {
             listener.onClick(v);
         }

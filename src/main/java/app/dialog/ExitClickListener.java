@@ -3,7 +3,6 @@ package app.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import com.branevo.extrefastvpn.activities.BaseActivity;
 import com.branevo.extrefastvpn.activities.SplashActivity;
 
 /**
@@ -21,8 +20,6 @@ public final class ExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TermsDialog dialogHolder = this.dialogHolder;
-        BaseActivity activity = this.activity;
         try {
             // Dismiss has its own try so onTermsDeclined still runs if it throws. The outer catch
             // logs failures from that callback.

@@ -4,6 +4,7 @@ import app.util.AppLogger;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -15,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 import viewbindings.LoadingDialogBinding;
+import com.branevo.extrefastvpn.R;
 
 /**
  * Full-screen loading overlay that cannot be cancelled. The constructor builds it but does not
@@ -25,25 +27,24 @@ public final class LoadingDialog {
     public Dialog dialog;
 
     public LoadingDialog(Context context) {
-        View view2 = LayoutInflater.from(context).inflate(2131558479, null);
-        LottieAnimationView animationView = (LottieAnimationView) AppLogger.findChildViewById(2131362236, view2);
+        View view = LayoutInflater.from(context).inflate(R.layout.loading_view, null);
+        LottieAnimationView animationView = (LottieAnimationView) AppLogger.findChildViewById(R.id.loading_lottie, view);
         // The animation view is the only required child. Without it the exception names its ID.
         if (animationView == null) {
-            String resourceName = view2.getResources().getResourceName(2131362236);
+            String resourceName = view.getResources().getResourceName(R.id.loading_lottie);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        ConstraintLayout layout = (ConstraintLayout) view2;
+        ConstraintLayout layout = (ConstraintLayout) view;
         this.binding = new LoadingDialogBinding(layout, animationView, layout);
-        (this.dialog = new Dialog(context, 2131952794)).setCancelable(false);
+        (this.dialog = new Dialog(context, R.style.dialog_style)).setCancelable(false);
         this.dialog.setCanceledOnTouchOutside(false);
-        this.dialog.setContentView((ConstraintLayout) this.binding.root, new LinearLayout.LayoutParams(-1, -1));
+        this.dialog.setContentView(this.binding.root, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         Window window = this.dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // -1 is MATCH_PARENT on both axes, so the overlay covers the screen, centred by gravity
-        // 17.
-        attributes.width = -1;
-        attributes.height = -1;
-        window.setGravity(17);
+        // MATCH_PARENT on both axes, so the overlay covers the screen, centred.
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setGravity(Gravity.CENTER);
         window.setAttributes(attributes);
     }
 
@@ -52,7 +53,6 @@ public final class LoadingDialog {
      */
     public final void dismiss() {
         try {
-            Dialog dialog = this.dialog;
             if (dialog != null) {
                 dialog.dismiss();
             }

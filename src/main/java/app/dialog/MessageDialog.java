@@ -7,13 +7,13 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.DialogButtonsBinding;
+import com.branevo.extrefastvpn.R;
 
 /**
  * Two-button message dialog at 80% of screen width. Outside touches are ignored, but back closes
@@ -24,34 +24,33 @@ public final class MessageDialog {
     public Context context;
     public Dialog dialog;
 
-    public MessageDialog(Context context2) {
-        this.context = context2;
-        View content = LayoutInflater.from(context2).inflate(2131558465, null);
+    public MessageDialog(Context context) {
+        this.context = context;
+        View content = LayoutInflater.from(context).inflate(R.layout.dialog_view, null);
         // missingId is set before each check, so the thrown exception names the first absent
         // child.
-        int missingId = 2131362031;
-        AppCompatButton button = (AppCompatButton) AppLogger.findChildViewById(2131362031, content);
-        if (button != null) {
-            missingId = 2131362032;
-            AppCompatButton button1 = (AppCompatButton) AppLogger.findChildViewById(2131362032, content);
-            if (button1 != null) {
-                missingId = 2131362566;
+        int missingId = R.id.dialog_button_cancel;
+        AppCompatButton cancelButton = (AppCompatButton) AppLogger.findChildViewById(R.id.dialog_button_cancel, content);
+        if (cancelButton != null) {
+            missingId = R.id.dialog_button_ok;
+            AppCompatButton okButton = (AppCompatButton) AppLogger.findChildViewById(R.id.dialog_button_ok, content);
+            if (okButton != null) {
+                missingId = R.id.view_dialog_image;
                 // This image is only checked for presence.
-                if ((ImageView) AppLogger.findChildViewById(2131362566, content) != null) {
+                if (AppLogger.findChildViewById(R.id.view_dialog_image, content) != null) {
                     ConstraintLayout layout = (ConstraintLayout) content;
-                    missingId = 2131362568;
-                    View divider = AppLogger.findChildViewById(2131362568, content);
+                    missingId = R.id.view_dialog_line;
+                    View divider = AppLogger.findChildViewById(R.id.view_dialog_line, content);
                     if (divider != null) {
-                        missingId = 2131362569;
-                        TextView message = (TextView) AppLogger.findChildViewById(2131362569, content);
+                        missingId = R.id.view_dialog_text;
+                        TextView message = (TextView) AppLogger.findChildViewById(R.id.view_dialog_text, content);
                         if (message != null) {
-                            this.binding = new DialogButtonsBinding(button, button1, layout, divider, message);
-                            (this.dialog = new Dialog(context2, 2131952794)).setContentView(content);
+                            this.binding = new DialogButtonsBinding(cancelButton, okButton, layout, divider, message);
+                            (this.dialog = new Dialog(context, R.style.dialog_style)).setContentView(content);
                             this.dialog.setCanceledOnTouchOutside(false);
-                            // Width example: a 1080 px screen gives 864. Height -2 wraps the
-                            // content.
-                            int w = (int) (context2.getResources().getDisplayMetrics().widthPixels * 0.8);
-                            this.binding.root.setLayoutParams(new FrameLayout.LayoutParams(w, -2));
+                            // Width example: a 1080 px screen gives 864.
+                            int w = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.8);
+                            this.binding.root.setLayoutParams(new FrameLayout.LayoutParams(w, FrameLayout.LayoutParams.WRAP_CONTENT));
                             return;
                         }
                     }
@@ -63,18 +62,17 @@ public final class MessageDialog {
     }
 
     /**
-     * 8 is GONE, so the negative button takes no space. The positive button's background changes
-     * with it, each state having its own drawable.
+     * A hidden negative button is GONE, so it takes no space. The positive button's background
+     * changes with it, each state having its own drawable.
      */
     public final void setNegativeButtonHidden(boolean hide) {
-        DialogButtonsBinding dialogButtonsBinding = this.binding;
-        if (dialogButtonsBinding != null) {
+        if (binding != null) {
             if (hide) {
-                dialogButtonsBinding.negativeButton.setVisibility(8);
-                this.binding.positiveButton.setBackground(AppLogger.getDrawable(context, 2131230890));
+                binding.negativeButton.setVisibility(View.GONE);
+                this.binding.positiveButton.setBackground(AppLogger.getDrawable(context, R.drawable.dialog_info_background));
             } else {
-                dialogButtonsBinding.negativeButton.setVisibility(0);
-                this.binding.positiveButton.setBackground(AppLogger.getDrawable(context, 2131230891));
+                binding.negativeButton.setVisibility(View.VISIBLE);
+                this.binding.positiveButton.setBackground(AppLogger.getDrawable(context, R.drawable.dialog_ok_background));
             }
         }
     }
@@ -83,42 +81,38 @@ public final class MessageDialog {
      * A null text leaves the current message in place.
      */
     public final void setTitleText(String messageText) {
-        DialogButtonsBinding dialogButtonsBinding = this.binding;
-        if (dialogButtonsBinding != null && messageText != null) {
-            dialogButtonsBinding.messageText.setText(messageText);
+        if (binding != null && messageText != null) {
+            binding.messageText.setText(messageText);
         }
     }
 
     /**
      * Null text keeps the layout's label. The listener is always installed and dismisses after
-     * eventFunc runs.
+     * listener runs.
      */
-    public final void setNegativeButton(String buttonText, View.OnClickListener eventFunc) {
-        DialogButtonsBinding dialogButtonsBinding = this.binding;
-        if (dialogButtonsBinding != null) {
+    public final void setNegativeButton(String buttonText, View.OnClickListener listener) {
+        if (binding != null) {
             if (buttonText != null) {
-                dialogButtonsBinding.negativeButton.setText(buttonText);
+                binding.negativeButton.setText(buttonText);
             }
-            this.binding.negativeButton.setOnClickListener(new DialogClickListener(this, eventFunc));
+            this.binding.negativeButton.setOnClickListener(new DialogClickListener(this, listener));
         }
     }
 
     /**
-     * eventListener decides whether a click also dismisses. eventFunc may be null.
+     * dismissOnClick decides whether a click also dismisses. listener may be null.
      */
-    public final void setPositiveButton(String buttonText, boolean eventListener, View.OnClickListener eventFunc) {
-        DialogButtonsBinding dialogButtonsBinding = this.binding;
-        if (dialogButtonsBinding != null) {
+    public final void setPositiveButton(String buttonText, boolean dismissOnClick, View.OnClickListener listener) {
+        if (binding != null) {
             if (buttonText != null) {
-                dialogButtonsBinding.positiveButton.setText(buttonText);
+                binding.positiveButton.setText(buttonText);
             }
-            this.binding.positiveButton.setOnClickListener(new DismissingClickListener(this, eventFunc, eventListener));
+            this.binding.positiveButton.setOnClickListener(new DismissingClickListener(this, listener, dismissOnClick));
         }
     }
 
     public final void dismiss() {
         try {
-            Dialog dialog = this.dialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -130,10 +124,9 @@ public final class MessageDialog {
     /**
      * Controls whether the back key closes the dialog.
      */
-    public final void setCancelable(boolean s) {
-        Dialog dialog = this.dialog;
+    public final void setCancelable(boolean cancelable) {
         if (dialog != null) {
-            dialog.setCancelable(s);
+            dialog.setCancelable(cancelable);
         }
     }
 
@@ -141,7 +134,6 @@ public final class MessageDialog {
      * Must be called to display the dialog, because the constructor does not show it.
      */
     public final void show() {
-        Dialog dialog = this.dialog;
         if (dialog != null) {
             dialog.show();
         }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import app.ads.TaskRunnable;
 
 import app.ui.binding.ItemIconBinding;
+import com.branevo.extrefastvpn.R;
 
 /**
  * Full-screen dialog with three connection hints that cannot be cancelled. It is built here but
@@ -27,32 +29,32 @@ public final class NoInternetDialog {
     public Dialog dialog;
 
     public NoInternetDialog(Context context) {
-        View view2 = LayoutInflater.from(context).inflate(2131558441, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.cfailed_view, null);
         // missingId is set before each check, so the exception names the first absent child.
-        int missingId = 2131362093;
-        ImageView loader = (ImageView) AppLogger.findChildViewById(2131362093, view2);
-        if (loader != null) {
-            missingId = 2131362094;
+        int missingId = R.id.failed_close_img;
+        ImageView closeImage = (ImageView) AppLogger.findChildViewById(R.id.failed_close_img, view);
+        if (closeImage != null) {
+            missingId = R.id.failed_layout_3;
             // This image is only checked for presence.
-            if ((ImageView) AppLogger.findChildViewById(2131362094, view2) != null) {
-                missingId = 2131362095;
-                TextView firstTip = (TextView) AppLogger.findChildViewById(2131362095, view2);
+            if (AppLogger.findChildViewById(R.id.failed_layout_3, view) != null) {
+                missingId = R.id.failed_text_1;
+                TextView firstTip = (TextView) AppLogger.findChildViewById(R.id.failed_text_1, view);
                 if (firstTip != null) {
-                    missingId = 2131362096;
-                    TextView secondTip = (TextView) AppLogger.findChildViewById(2131362096, view2);
+                    missingId = R.id.failed_text_2;
+                    TextView secondTip = (TextView) AppLogger.findChildViewById(R.id.failed_text_2, view);
                     if (secondTip != null) {
-                        missingId = 2131362097;
-                        TextView thirdTip = (TextView) AppLogger.findChildViewById(2131362097, view2);
+                        missingId = R.id.failed_text_3;
+                        TextView thirdTip = (TextView) AppLogger.findChildViewById(R.id.failed_text_3, view);
                         if (thirdTip != null) {
-                            LinearLayout layout = (LinearLayout) view2;
-                            ItemIconBinding binding = new ItemIconBinding(loader, firstTip, secondTip, thirdTip, layout);
-                            this.dialog = new Dialog(context, 2131952794);
+                            LinearLayout layout = (LinearLayout) view;
+                            ItemIconBinding binding = new ItemIconBinding(closeImage, firstTip, secondTip, thirdTip, layout);
+                            this.dialog = new Dialog(context, R.style.dialog_style);
                             // Main-looper handler, so the delayed task runs on the UI thread
                             // whatever thread built the dialog.
                             Handler handler = new Handler(Looper.getMainLooper());
-                            // 4 is INVISIBLE: the loader keeps its layout space while hidden. The
+                            // INVISIBLE: the close image keeps its layout space while hidden. The
                             // binding is handed to a task that runs after 3000 ms.
-                            loader.setVisibility(4);
+                            closeImage.setVisibility(View.INVISIBLE);
                             handler.postDelayed(new TaskRunnable(2, this, binding), 3000L);
                             // HTML font tags colour the key phrase in each hint.
                             firstTip.setText(Html.fromHtml("1.Check your <font color=\"#69A2EE\">Internet connection</font> is working."));
@@ -60,12 +62,12 @@ public final class NoInternetDialog {
                             thirdTip.setText(Html.fromHtml("3.Switch to a different <font color=\"#69A2EE\">vpn protocol</font>."));
                             this.dialog.setCancelable(false);
                             this.dialog.setCanceledOnTouchOutside(false);
-                            this.dialog.setContentView(layout, new LinearLayout.LayoutParams(-1, -1));
+                            this.dialog.setContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                             Window window = this.dialog.getWindow();
                             WindowManager.LayoutParams attributes = window.getAttributes();
-                            attributes.width = -1;
-                            attributes.height = -1;
-                            window.setGravity(17);
+                            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
+                            window.setGravity(Gravity.CENTER);
                             window.setAttributes(attributes);
                             return;
                         }
@@ -73,7 +75,7 @@ public final class NoInternetDialog {
                 }
             }
         }
-        String resourceName = view2.getResources().getResourceName(missingId);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

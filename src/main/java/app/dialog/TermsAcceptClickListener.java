@@ -19,8 +19,6 @@ public final class TermsAcceptClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TermsDialog dialogHolder = this.dialogHolder;
-        SplashActivity activity = this.activity;
         try {
             // Dismiss has its own try so a failure there is logged and retry still runs.
             try {

@@ -4,17 +4,17 @@ import app.util.AppLogger;
 
 import android.app.Dialog;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.branevo.extrefastvpn.R;
 import com.branevo.extrefastvpn.activities.SplashActivity;
 
 import app.callbacks.ClickListener;
@@ -28,24 +28,24 @@ public final class TermsDialog {
     public Dialog dialog;
 
     public TermsDialog(SplashActivity activity) {
-        View view2 = LayoutInflater.from(activity).inflate(2131558594, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.view_ext_userterm, null);
         // missingId is advanced before most checks, so the thrown exception names the first absent
         // child.
-        int missingId = 2131362084;
-        TextView privacyPolicy = (TextView) AppLogger.findChildViewById(2131362084, view2);
+        int missingId = R.id.ext_privacy_policy_text;
+        TextView privacyPolicy = (TextView) AppLogger.findChildViewById(R.id.ext_privacy_policy_text, view);
         if (privacyPolicy != null) {
-            missingId = 2131362085;
-            View startButton = (AppCompatButton) AppLogger.findChildViewById(2131362085, view2);
+            missingId = R.id.ext_user_term_agree;
+            View startButton = AppLogger.findChildViewById(R.id.ext_user_term_agree, view);
             if (startButton != null) {
-                ConstraintLayout layout = (ConstraintLayout) view2;
-                View cancelButton = (ImageView) AppLogger.findChildViewById(2131362087, view2);
+                ConstraintLayout layout = (ConstraintLayout) view;
+                View cancelButton = AppLogger.findChildViewById(R.id.ext_user_term_exit, view);
                 if (cancelButton != null) {
                     // These two children are only checked for presence, not used.
-                    if ((ImageView) AppLogger.findChildViewById(2131362088, view2) != null) {
-                        if ((LinearLayout) AppLogger.findChildViewById(2131362089, view2) != null) {
-                            TextView userTerms = (TextView) AppLogger.findChildViewById(2131362090, view2);
+                    if (AppLogger.findChildViewById(R.id.ext_user_term_image, view) != null) {
+                        if (AppLogger.findChildViewById(R.id.ext_user_term_layout, view) != null) {
+                            TextView userTerms = (TextView) AppLogger.findChildViewById(R.id.ext_user_term_text, view);
                             if (userTerms != null) {
-                                if ((TextView) AppLogger.findChildViewById(2131362091, view2) != null) {
+                                if (AppLogger.findChildViewById(R.id.ext_user_term_text1, view) != null) {
                                     cancelButton.setOnClickListener(new ExitClickListener(this, activity));
                                     startButton.setOnClickListener(new TermsAcceptClickListener(this, activity));
                                     EventHolder eventHolder = new EventHolder(activity);
@@ -54,38 +54,37 @@ public final class TermsDialog {
                                     userTerms.setOnClickListener(new RefreshClickListener(eventHolder, 3));
                                     privacyPolicy.setText(Html.fromHtml("<u>Privacy Policy</u>"));
                                     privacyPolicy.setOnClickListener(new ClickListener(eventHolder, 5));
-                                    (this.dialog = new Dialog(activity, 2131952794)).setCancelable(false);
+                                    (this.dialog = new Dialog(activity, R.style.dialog_style)).setCancelable(false);
                                     this.dialog.setCanceledOnTouchOutside(false);
-                                    // -1 is MATCH_PARENT, so the window fills the screen. Gravity
-                                    // 17 centres it.
-                                    this.dialog.setContentView(layout, new LinearLayout.LayoutParams(-1, -1));
+                                    // MATCH_PARENT, so the window fills the screen, centred.
+                                    this.dialog.setContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                                     Window window = this.dialog.getWindow();
                                     WindowManager.LayoutParams attributes = window.getAttributes();
-                                    attributes.width = -1;
-                                    attributes.height = -1;
-                                    window.setGravity(17);
+                                    attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                                    attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
+                                    window.setGravity(Gravity.CENTER);
                                     window.setAttributes(attributes);
                                     // Shown from the constructor, unlike the other dialogs, which
                                     // need an explicit show.
                                     this.dialog.show();
                                     return;
                                 }
-                                missingId = 2131362091;
+                                missingId = R.id.ext_user_term_text1;
                             } else {
-                                missingId = 2131362090;
+                                missingId = R.id.ext_user_term_text;
                             }
                         } else {
-                            missingId = 2131362089;
+                            missingId = R.id.ext_user_term_layout;
                         }
                     } else {
-                        missingId = 2131362088;
+                        missingId = R.id.ext_user_term_image;
                     }
                 } else {
-                    missingId = 2131362087;
+                    missingId = R.id.ext_user_term_exit;
                 }
             }
         }
-        String resourceName = view2.getResources().getResourceName(missingId);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
