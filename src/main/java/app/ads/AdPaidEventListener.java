@@ -23,9 +23,6 @@ public final class AdPaidEventListener implements OnPaidEventListener {
 
     @Override
     public final void onPaidEvent(AdValue adValue) {
-        AdManagerBase adManager = this.adManager;
-        BillingModel model = this.model;
-        int adType = this.adType;
         try {
             Analytics.logAdEvent(model, adType, 1, 200, adManager.shownAt - adManager.requestedAt, adValue);
         } catch (Exception e) {

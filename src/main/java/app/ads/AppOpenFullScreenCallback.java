@@ -12,9 +12,9 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final SplashActivity splash;
 
 
-    public AppOpenFullScreenCallback(OpenBillingManager OpenBillingManager, SplashActivity SplashActivity) {
-        billing = OpenBillingManager;
-        splash = SplashActivity;
+    public AppOpenFullScreenCallback(OpenBillingManager billing, SplashActivity splash) {
+        this.billing = billing;
+        this.splash = splash;
     }
 
     @Override public void onAdClicked() {
@@ -36,12 +36,12 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         billing.loadAd();
     }
 
-    @Override public void onAdFailedToShowFullScreenContent(AdError AdError) {
+    @Override public void onAdFailedToShowFullScreenContent(AdError adError) {
         splash.finish();
         billing.state = 0;
         billing.appOpenAd = null;
         billing.isShowing = false;
-        billing.trackShowFailure(billing.model, 4, AdError.getCode());
+        billing.trackShowFailure(billing.model, 4, adError.getCode());
     }
 
     @Override public void onAdImpression() {
@@ -51,7 +51,11 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         BillingModel model = billing.model;
         AppOpenAd ad = billing.appOpenAd;
         billing.shownAt = System.currentTimeMillis();
-        try { billing.handler.post(new PaidEventRunnable2(billing, ad, model));} catch (Exception e) { e.printStackTrace(); }
+        try {
+            billing.handler.post(new PaidEventRunnable2(billing, ad, model));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override public void onAdShowedFullScreenContent() {

@@ -7,8 +7,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback {
     public final InterstitialManager manager;
 
-    public InterstitialLoadCallback2(InterstitialManager InterstitialManager) {
-        manager = InterstitialManager;
+    public InterstitialLoadCallback2(InterstitialManager manager) {
+        this.manager = manager;
     }
 
     /**
@@ -25,6 +25,8 @@ public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback 
      * A held ad that is not showing makes load() return early until it is used.
      */
     @Override public void onAdLoaded(InterstitialAd interstitialAd) {
-        manager. state = 2; manager.ad = interstitialAd;manager.trackLoaded(manager.model, 10);
+        manager.state = 2;
+        manager.ad = interstitialAd;
+        manager.trackLoaded(manager.model, 10);
     }
 }

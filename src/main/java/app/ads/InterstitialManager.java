@@ -7,13 +7,13 @@ import com.branevo.extrefastvpn.activities.MainActivity;
 
 public final class InterstitialManager extends AdManagerBase {
 
-    public InterstitialManager(MainActivity MainActivity) {
+    public InterstitialManager(MainActivity activity) {
 
-        context = MainActivity;
-        handler = (new Handler(Looper.getMainLooper()));
+        context = activity;
+        handler = new Handler(Looper.getMainLooper());
     }
 
-    @SuppressWarnings("unchecked") public final void load() {
+    public final void load() {
         try {
             // A loaded ad that is not showing is kept, and no new request is made.
             if (ad != null && !isShowing) {
@@ -30,7 +30,7 @@ public final class InterstitialManager extends AdManagerBase {
             // state check.
             state = 1;
 
-            requestedAt = (System.currentTimeMillis());
+            requestedAt = System.currentTimeMillis();
             isShowing = false;
 
             handler.post(new androidx.activity.il_2(this, 7));

@@ -13,9 +13,9 @@ public final class MainAdCallback extends FullScreenContentCallback {
     public final MainActivity activity;
 
 
-    public MainAdCallback(MainAdLoader MainAdLoader, MainActivity MainActivity) {
-        adManager = MainAdLoader;
-        activity = MainActivity;
+    public MainAdCallback(MainAdLoader adManager, MainActivity activity) {
+        this.adManager = adManager;
+        this.activity = activity;
     }
 
     @Override public void onAdClicked() {
@@ -36,12 +36,12 @@ public final class MainAdCallback extends FullScreenContentCallback {
         adManager.loadAd();
     }
 
-    @Override public void onAdFailedToShowFullScreenContent(AdError AdError) {
+    @Override public void onAdFailedToShowFullScreenContent(AdError adError) {
         adManager.state = 0;
         adManager.ad = null;
         adManager.isShowing = false;
         activity.goToFirstTab();
-        adManager.trackShowFailure(adManager.model, 28, AdError.getCode());
+        adManager.trackShowFailure(adManager.model, 28, adError.getCode());
     }
 
     @Override public void onAdImpression() {

@@ -7,8 +7,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public final class MainInterstitialLoadCallback2 extends InterstitialAdLoadCallback {
     public final MainAdLoader manager;
 
-    public MainInterstitialLoadCallback2(MainAdLoader MainAdLoader) {
-        manager = MainAdLoader;
+    public MainInterstitialLoadCallback2(MainAdLoader manager) {
+        this.manager = manager;
     }
 
     /**
@@ -25,6 +25,8 @@ public final class MainInterstitialLoadCallback2 extends InterstitialAdLoadCallb
      * path.
      */
     @Override public void onAdLoaded(InterstitialAd interstitialAd) {
-        manager. state = 2; manager.ad = interstitialAd;manager.trackLoaded(manager.model, 27);
+        manager.state = 2;
+        manager.ad = interstitialAd;
+        manager.trackLoaded(manager.model, 27);
     }
 }

@@ -23,10 +23,6 @@ public final class PaidEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdManagerBase adManager = this.adManager;
-        InterstitialAd ad = this.ad;
-        BillingModel model = this.model;
-        int adType = this.adType;
         try {
             // If ad is null, the NullPointerException is caught and only printed.
             ad.setOnPaidEventListener(new AdPaidEventListener(adManager, model, adType));

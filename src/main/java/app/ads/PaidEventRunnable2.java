@@ -12,18 +12,22 @@ public final class PaidEventRunnable2 implements Runnable {
     public final AppOpenAd ad;
     public final int eventType;
 
-
-    public PaidEventRunnable2(AdManagerBase AdManagerBase, AppOpenAd appOpenAd, BillingModel billingModel) {
-        manager = AdManagerBase;
-        ad = appOpenAd;
-        model = billingModel;
+    public PaidEventRunnable2(AdManagerBase manager, AppOpenAd ad, BillingModel model) {
+        this.manager = manager;
+        this.ad = ad;
+        this.model = model;
         eventType = 4;
     }
 
     /**
      * A null ad throws here, and the exception is only printed.
      */
-    @Override public void run() {
-        try { ad.setOnPaidEventListener(new BillingPaidListener((AdManagerBase)manager, model, eventType));} catch (Exception e) { e.printStackTrace(); }
+    @Override
+    public void run() {
+        try {
+            ad.setOnPaidEventListener(new BillingPaidListener(manager, model, eventType));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

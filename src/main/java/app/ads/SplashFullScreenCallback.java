@@ -14,12 +14,12 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
     public final SplashActivity splash;
 
 
-    public SplashFullScreenCallback(OpenBillingManager OpenBillingManager, SplashActivity SplashActivity) {
-        billing = OpenBillingManager;
-        splash = SplashActivity;
+    public SplashFullScreenCallback(OpenBillingManager billing, SplashActivity splash) {
+        this.billing = billing;
+        this.splash = splash;
     }
 
-    @SuppressWarnings("unchecked") @Override public void onAdClicked() {
+    @Override public void onAdClicked() {
 
         billing.state = 0;
 
@@ -38,15 +38,15 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
         billing.loadAd();
     }
 
-    @SuppressWarnings("unchecked") @Override public void onAdFailedToShowFullScreenContent(AdError AdError) {
+    @Override public void onAdFailedToShowFullScreenContent(AdError adError) {
         splash.finish();
         billing.state = 0;
         billing.ad = null;
         billing.isShowing = false;
-        billing.trackShowFailure(billing.model, 4, AdError.getCode());
+        billing.trackShowFailure(billing.model, 4, adError.getCode());
     }
 
-    @SuppressWarnings("unchecked") @Override public void onAdImpression() {
+    @Override public void onAdImpression() {
         billing.state = 0;
 
         billing.trackImpression(4, billing.model, billing.ad);

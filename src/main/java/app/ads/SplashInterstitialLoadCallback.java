@@ -20,9 +20,9 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        // While retriesLeft is positive, it retries one second later without touching state or
+        // While retryCount is positive, it retries one second later without touching state or
         // routing. Only the last failure resets state, routes with result 3 and logs. For example,
-        // retriesLeft 2 allows up to three attempts.
+        // retryCount 2 allows up to three attempts.
         if (manager.retryCount > 0) {
             manager.retryCount--;
             manager.handler.postDelayed(new RetryRunnable(1, this, activity), 1000L);

@@ -4,7 +4,6 @@ import android.os.StrictMode;
 import android.view.View;
 
 import host.ActivityContext;
-import app.analytics.Logger;
 import app.callbacks.ActionClickListener;
 import app.data.ServerRepository;
 import app.dialog.NoInternetDialog;
@@ -109,7 +108,6 @@ public final class TaskRunnable implements Runnable {
             case 6:
                 ServerRepository itemRepository = (ServerRepository) first;
                 ServerEntry serverEntry = (ServerEntry) second;
-                Logger repositoryLogger = ServerRepository.logger;
                 ServerItem serverItem = itemRepository.readItem(serverEntry);
                 // A null item from readItem is skipped rather than added.
                 if (serverItem != null) {
@@ -121,7 +119,6 @@ public final class TaskRunnable implements Runnable {
                 // PerfInitTask dispatch.
                 PerfInitTask perfTask = (PerfInitTask) first;
                 PendingEvent event = (PendingEvent) second;
-                Logger perfLogger = PerfInitTask.logger;
                 perfTask.dispatch(event.payload, event.state);
         }
     }
