@@ -2,6 +2,7 @@ package androidx.activity;
 
 import android.view.View;
 
+import com.branevo.extrefastvpn.R;
 import com.branevo.extrefastvpn.activities.SelectAppsActivity;
 import com.branevo.extrefastvpn.activities.SelectServerActivity;
 import com.branevo.extrefastvpn.activities.SplashActivity;
@@ -48,7 +49,7 @@ public final class il_2 implements Runnable {
                 }
                 activity.binding.statusText.setText(speed + "ms");
                 // Same colour bands as the list rows.
-                activity.binding.statusText.setTextColor(activity.getResources().getColor(speed <= 300 ? 2131100330 : speed <= 500 ? 2131100333 : 2131100332));
+                activity.binding.statusText.setTextColor(activity.getResources().getColor(speed <= 300 ? R.color.server_g_color : speed <= 500 ? R.color.server_y_color : R.color.server_r_color));
                 activity.binding.statusText.setVisibility(View.VISIBLE);
                 activity.binding.loadingView.setVisibility(View.GONE);
                 activity.binding.serverList.setVisibility(View.VISIBLE);

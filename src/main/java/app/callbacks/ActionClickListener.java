@@ -10,16 +10,14 @@ import app.ads.MainAdCallback;
 import app.ads.MainAdLoader;
 import app.dialog.EventHolder;
 import app.dialog.NoInternetDialog;
-import app.ui.AdFragment;
 
+import com.branevo.extrefastvpn.R;
 import com.branevo.extrefastvpn.App;
 import com.branevo.extrefastvpn.activities.ContactUsActivity;
 import com.branevo.extrefastvpn.activities.FAQActivity;
 import com.branevo.extrefastvpn.activities.MainActivity;
 import com.branevo.extrefastvpn.activities.UserPrivacyActivity;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-
-import java.util.Objects;
 
 // Shared click listener; kind selects which screen action to run on target.
 public final class ActionClickListener implements View.OnClickListener {
@@ -39,20 +37,16 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ContactUsActivity activity = (ContactUsActivity) target;
-                int i = ContactUsActivity.DEFAULT_FLAGS;
-                activity.getClass();
                 try {
                     // The first input is checked before the second, so only the first empty field
                     // is reported. Its dialog is posted to the UI thread.
                     if (((EditText) activity.binding.formProvider).getText() == null || ((EditText) activity.binding.formProvider).getText().length() == 0) {
-                        String string = activity.activity.getString(2131886376);
-                        activity.runOnUiThread(new DialogRunnable(activity, string, null, 0));
+                        String message = activity.activity.getString(R.string.no_problem_description);
+                        activity.runOnUiThread(new DialogRunnable(activity, message, null, 0));
                     } else if (((EditText) activity.binding.optionsProvider).getText() == null || ((EditText) activity.binding.optionsProvider).getText().length() == 0) {
-                        String string2 = activity.activity.getString(2131886371);
-                        activity.runOnUiThread(new DialogRunnable(activity, string2, null, 0));
+                        String message = activity.activity.getString(R.string.no_contact_information);
+                        activity.runOnUiThread(new DialogRunnable(activity, message, null, 0));
                     } else {
-                        Objects.toString(((EditText) activity.binding.formProvider).getText());
-                        Objects.toString(((EditText) activity.binding.optionsProvider).getText());
                         try {
                             // The work runs on a new thread kept in activity.worker, so the click
                             // returns without waiting for it.
@@ -69,21 +63,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 FAQActivity activity2 = (FAQActivity) target;
-                int i2 = FAQActivity.DEFAULT_FLAGS;
                 activity2.finish();
-                activity2.overridePendingTransition(2130771980, 2130771983);
+                activity2.overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
                 return;
             case 2:
                 MainActivity activity3 = (MainActivity) target;
-                MainActivity mainActivity = MainActivity.instance;
-                activity3.getClass();
                 activity3.startActivity(new Intent(MainActivity.instance, UserPrivacyActivity.class));
-                activity3.overridePendingTransition(2130771981, 2130771982);
+                activity3.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
                 return;
             case 3:
-                AdFragment fragment = (AdFragment) target;
-                int i4 = AdFragment.ZERO;
-                fragment.getClass();
                 MainActivity mainActivity2 = MainActivity.instance;
                 // loading is cleared first, so a later click while the ad is pending skips this
                 // branch. When not loading, the user goes straight to the first tab.
@@ -126,7 +114,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 EventHolder eventHolder = (EventHolder) target;
-                eventHolder.getClass();
                 try {
                     Dialog dialog = eventHolder.dialog;
                     // A null dialog is allowed, and then nothing is dismissed.

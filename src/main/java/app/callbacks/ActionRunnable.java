@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -56,9 +55,9 @@ public final class ActionRunnable implements Runnable {
                         // The select-all button background follows allSelected, with one drawable
                         // for each state.
                         if (activity.allSelected) {
-                            activity.binding.backButton.setBackground(AppLogger.getDrawable(activity.activity, 2131230894));
+                            activity.binding.backButton.setBackground(AppLogger.getDrawable(activity.activity, R.drawable.dui));
                         } else {
-                            activity.binding.backButton.setBackground(AppLogger.getDrawable(activity.activity, 2131231111));
+                            activity.binding.backButton.setBackground(AppLogger.getDrawable(activity.activity, R.drawable.yuanhuan));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -66,7 +65,7 @@ public final class ActionRunnable implements Runnable {
                     break;
                 }
                 case 1: {
-                    // This case reaches the activity through a SelectAppsTask rather than
+                    // This case reaches the activity through a SelectAppsCountdown rather than
                     // receiving it directly.
                     SelectAppsActivity activity = ((SelectAppsCountdown) target).activity;
                     activity.binding.clearButton.setBackground(AppLogger.getDrawable(activity.activity, R.drawable.ic_refresh));
@@ -79,13 +78,13 @@ public final class ActionRunnable implements Runnable {
                     break;
                 }
                 case 3: {
-                    OpenBillingManager activity = (OpenBillingManager) target;
+                    OpenBillingManager manager = (OpenBillingManager) target;
                     try {
-                        // The ad unit id comes from the first parameter of adConfig. The load
+                        // The ad unit id comes from the first parameter of the model. The load
                         // result goes to an InterstitialLoadCallback that holds the billing
                         // manager.
-                        InterstitialAd.load(activity.context, activity.model.getParam1(), new AdRequest.Builder().build(),
-                                new InterstitialLoadCallback(activity));
+                        InterstitialAd.load(manager.context, manager.model.getParam1(), new AdRequest.Builder().build(),
+                                new InterstitialLoadCallback(manager));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -97,8 +96,8 @@ public final class ActionRunnable implements Runnable {
                         CountryDataModel selected = MainActivity.countryModel;
                         // With no country chosen, the flag and label fall back to fixed resources.
                         if (selected == null) {
-                            fragment.binding.logoImage.setImageResource(2131231003);
-                            fragment.binding.buttonText.setText(2131886289);
+                            fragment.binding.logoImage.setImageResource(R.drawable.icon_web);
+                            fragment.binding.buttonText.setText(R.string.main_get_date);
                         } else {
                             Drawable drawable = androidx.appcompat.widget.ah_2.sg(fragment.context, 0, selected.getServerLocation());
                             fragment.binding.logoImage.setImageDrawable(drawable);
@@ -117,12 +116,10 @@ public final class ActionRunnable implements Runnable {
                     try {
                         // The loading dialog is created on first use and reused on later runs.
                         if (fragment.adHolder == null) {
-                            Context context = fragment.context;
-                            fragment.adHolder = new LoadingDialog(context);
+                            fragment.adHolder = new LoadingDialog(fragment.context);
                         }
-                        Dialog dialog = fragment.adHolder.dialog;
-                        if (dialog != null) {
-                            dialog.show();
+                        if (fragment.adHolder.dialog != null) {
+                            fragment.adHolder.dialog.show();
                         }
                         // Falls back to a 3 second delay when none is configured
                         ServerListManager config = App.appState;
@@ -167,10 +164,8 @@ public final class ActionRunnable implements Runnable {
                     firebaseApp.qm();
                     manager.yui = (manager.sg = firebaseApp.qm).getPackageName();
                     manager.df = s7.qm_2.tc();
-                    Context context = manager.sg;
-                    TimeUnit unit = TimeUnit.MINUTES;
-                    b8.uz rate = new b8.uz(100L, 1L, unit);
-                    manager.qwe = new a8.eb_2(context, rate);
+                    b8.uz rate = new b8.uz(100L, 1L, TimeUnit.MINUTES);
+                    manager.qwe = new a8.eb_2(manager.sg, rate);
                     manager.wer = r7.qm_2.qm();
                     k7.wn_2<f3.uz> transportProvider = manager.ok;
                     s7.qm_2 configResolver = manager.df;

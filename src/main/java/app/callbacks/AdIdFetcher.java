@@ -3,7 +3,6 @@ package app.callbacks;
 import android.content.Context;
 import android.util.Log;
 
-import com.branevo.extrefastvpn.activities.TestActivity;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import app.prefs.PrefsHelper;
@@ -24,11 +23,8 @@ public final class AdIdFetcher implements Runnable {
         // must run on a worker thread.
         switch (mode) {
             case 0: {
-                Context ctx = context;
-                final int action = TestActivity.defaultFlag;
-
                 try {
-                    AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(ctx);
+                    AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
                     // Mode 0 only writes the id to the log.
                     if (adInfo.getId() != null && adInfo.getId().length() > 0) {
                         Log.e("-----", adInfo.getId());
@@ -39,10 +35,8 @@ public final class AdIdFetcher implements Runnable {
                 break;
             }
             default: {
-                Context ctx = context;
-
                 try {
-                    AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(ctx);
+                    AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
                     // A null or empty id leaves any stored device_id unchanged.
                     if (adInfo.getId() != null && adInfo.getId().length() > 0) {
                         // Hyphens are removed before saving, e.g. "ab-12-cd" is saved as "ab12cd".

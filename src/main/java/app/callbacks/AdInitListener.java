@@ -1,12 +1,10 @@
 package app.callbacks;
 
-import com.branevo.extrefastvpn.activities.SplashActivity;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class AdInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        int i = SplashActivity.defaultCode;
     }
 }

@@ -14,7 +14,6 @@ import dispatch.MetricDispatcher;
 import metrics.GaugeCallback;
 import metrics.GaugeData;
 import metrics.MetricEnvelope;
-import perflog.PerfLogger;
 import sessions.SessionInfo;
 
 // Shared background runnable; kind selects which task to run.
@@ -24,8 +23,8 @@ public final class BackgroundTask implements Runnable {
     public final Object extra;
     public final int kind;
 
-    public BackgroundTask(Object target, Object payload, Object extra, int i) {
-        this.kind = i;
+    public BackgroundTask(Object target, Object payload, Object extra, int kind) {
+        this.kind = kind;
         this.target = target;
         this.payload = payload;
         this.extra = extra;
@@ -40,8 +39,6 @@ public final class BackgroundTask implements Runnable {
                 SelectServerActivity activity = (SelectServerActivity) this.target;
                 CountryDataModel model = (CountryDataModel) this.payload;
                 ArrayList arrayList = (ArrayList) this.extra;
-                int i = SelectServerActivity.defaultFlag;
-                activity.getClass();
                 try {
                     // The speed is measured on the thread running this task. Only the UI refresh
                     // is posted to the main thread.
@@ -63,8 +60,6 @@ public final class BackgroundTask implements Runnable {
                 MetricDispatcher dispatcher = (MetricDispatcher) this.target;
                 GaugeData gauge = (GaugeData) this.payload;
                 GaugeCallback state = (GaugeCallback) this.extra;
-                PerfLogger logger = MetricDispatcher.LOGGER;
-                dispatcher.getClass();
                 MetricEnvelope.Builder builder = MetricEnvelope.newBuilder();
                 builder.prepareWrite();
                 MetricEnvelope.attachGauge(builder.message, gauge);

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import com.branevo.extrefastvpn.R;
 import com.branevo.extrefastvpn.activities.ContactUsActivity;
 import com.branevo.extrefastvpn.activities.MainActivity;
 import com.branevo.extrefastvpn.activities.SelectAppsActivity;
@@ -34,22 +35,18 @@ public final class ClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 ContactUsActivity activity = (ContactUsActivity) target;
-                final int action = ContactUsActivity.DEFAULT_FLAGS;
-
                 activity.finish();
-                activity.overridePendingTransition(2130771980, 2130771983);
+                activity.overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
                 break;
             }
             case 1: {
                 MainActivity main = (MainActivity) target;
                 main.resultLauncher.launch(new Intent(MainActivity.instance, SelectAppsActivity.class));
-                main.overridePendingTransition(2130771981, 2130771982);
+                main.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
                 break;
             }
             case 2: {
                 SelectAppsActivity appsActivity = (SelectAppsActivity) target;
-                final int action = SelectAppsActivity.DEFAULT_MODE;
-
                 try {
                     boolean nextSelect = !appsActivity.allSelected;
                     appsActivity.allSelected = nextSelect;
@@ -78,10 +75,8 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 3: {
                 SetNotificationActivity notifActivity = (SetNotificationActivity) target;
-                final int action = SetNotificationActivity.defaultFlag;
-
                 notifActivity.finish();
-                notifActivity.overridePendingTransition(2130771980, 2130771983);
+                notifActivity.overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
                 break;
             }
             case 4: {
@@ -91,7 +86,6 @@ public final class ClickListener implements View.OnClickListener {
             }
             default: {
                 EventHolder holder = (EventHolder) target;
-                holder.getClass();
                 // The update is posted to the main looper, so it runs after this click returns.
                 new Handler(Looper.getMainLooper()).post(new UiUpdateTask(1, 1, holder));
                 break;

@@ -14,32 +14,27 @@ public final class ConfigResponseListener implements Response.Listener {
     public final long startTime;
     public final SplashActivity activity;
 
-    public ConfigResponseListener(SplashActivity splashActivity, long j) {
-        this.activity = splashActivity;
-        this.startTime = j;
+    public ConfigResponseListener(SplashActivity activity, long startTime) {
+        this.activity = activity;
+        this.startTime = startTime;
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        SplashActivity splashActivity = this.activity;
-        long j = this.startTime;
-        String str = (String) obj;
-        int i = SplashActivity.defaultCode;
-        splashActivity.getClass();
+    public final void onResponse(Object response) {
         try {
             // Elapsed time is measured before decryption, so the logged duration covers only the
             // request.
             long currentTimeMillis = System.currentTimeMillis();
-            String str3 = ParamEncryptUtil.getDecryptString(ParamEncryptUtil.decode(str));
-            if (str3 != null && str3.length() > 0) {
-                splashActivity.applyBillingConfig(str3);
+            String config = ParamEncryptUtil.getDecryptString(ParamEncryptUtil.decode((String) response));
+            if (config != null && config.length() > 0) {
+                activity.applyBillingConfig(config);
             }
             // Decoding failures jump to the catch block, which skips the request log.
-            Analytics.recordRequest(1, 0, 200, currentTimeMillis - j);
+            Analytics.recordRequest(1, 0, 200, currentTimeMillis - startTime);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Runs after a failure too: without it the splash would wait forever.
-        splashActivity.loadSplashAd();
+        activity.loadSplashAd();
     }
 }

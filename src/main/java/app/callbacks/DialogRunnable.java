@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.branevo.extrefastvpn.App;
 import com.branevo.extrefastvpn.activities.ContactUsActivity;
-import com.branevo.extrefastvpn.activities.SplashActivity;
 import com.branevo.extrefastvpn.model.CountryParent;
 import com.google.firebase.perf.session.gauges.GaugeManager;
 
@@ -25,11 +24,11 @@ public final class DialogRunnable implements Runnable {
     public final Object extra;
     public final int kind;
 
-    public DialogRunnable(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.payload = obj2;
-        this.extra = obj3;
+    public DialogRunnable(Object owner, Object payload, Object extra, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+        this.extra = extra;
     }
 
     @Override
@@ -39,7 +38,6 @@ public final class DialogRunnable implements Runnable {
                 ArrayList arrayList = (ArrayList) this.owner;
                 CountryParent countryParent = (CountryParent) this.payload;
                 HashSet hashSet = (HashSet) this.extra;
-                int i = SplashActivity.defaultCode;
                 // The server list is stored before the missing parameters for the given set are
                 // sent.
                 App.appState.sortServers(arrayList, countryParent.getPx());
@@ -47,10 +45,8 @@ public final class DialogRunnable implements Runnable {
                 return;
             case 0:
                 ContactUsActivity contactUsActivity = (ContactUsActivity) this.owner;
-                String str = (String) this.payload;
+                String message = (String) this.payload;
                 View.OnClickListener onClickListener = (View.OnClickListener) this.extra;
-                int i2 = ContactUsActivity.DEFAULT_FLAGS;
-                contactUsActivity.getClass();
                 try {
                     // Any dialog already shown is dismissed, so pendingTask only ever tracks the
                     // newest one.
@@ -59,7 +55,7 @@ public final class DialogRunnable implements Runnable {
                         contactUsActivity.pendingTask = null;
                     }
                     MessageDialog messageDialog = new MessageDialog(contactUsActivity.activity);
-                    messageDialog.setTitleText(str);
+                    messageDialog.setTitleText(message);
                     // The dialog is cancelable and has a single "Ok" button that runs the supplied
                     // listener.
                     messageDialog.setCancelable(true);

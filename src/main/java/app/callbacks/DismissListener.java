@@ -31,13 +31,9 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             }
             default: {
                 ExtreDisconVPN vpnActivity = (ExtreDisconVPN) activity;
-                final ExtreDisconVPN a = vpnActivity;
-                final int action = ExtreDisconVPN.DEFAULT_STATE;
-                a.getClass();
-
                 try {
                     // A failure to finish is only logged, so the dismiss still completes.
-                    a.finish();
+                    vpnActivity.finish();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

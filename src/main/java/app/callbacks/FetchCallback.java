@@ -5,6 +5,7 @@ import android.text.format.DateUtils;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.branevo.extrefastvpn.R;
 import com.branevo.extrefastvpn.activities.SelectServerActivity;
 import com.branevo.extrefastvpn.activities.SplashActivity;
 import com.branevo.extrefastvpn.core.RefreshRemoteConfigService;
@@ -43,17 +44,12 @@ public final class FetchCallback implements Response.ErrorListener, Response.Lis
         switch (mode) {
             case 0: {
                 SelectServerActivity server = (SelectServerActivity) target;
-                long requestStart = startTime;
-                final SelectServerActivity a = server;
-                final int action = SelectServerActivity.defaultFlag;
-                a.getClass();
-                
                 try {
-                    String msg = a.activity.getString(2131886428);
-                    a.runOnUiThread(new TaskRunnable(0, a, msg));
+                    String msg = server.activity.getString(R.string.request_failed);
+                    server.runOnUiThread(new TaskRunnable(0, server, msg));
                     // Elapsed time is measured at the error, e.g. a start of 10,000 ms and an
                     // error at 10,750 ms report 750.
-                    Analytics.recordRequest(2, 1, 500, System.currentTimeMillis() - requestStart);
+                    Analytics.recordRequest(2, 1, 500, System.currentTimeMillis() - startTime);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -61,12 +57,10 @@ public final class FetchCallback implements Response.ErrorListener, Response.Lis
             }
             default: {
                 SplashActivity splash = (SplashActivity) target;
-                final SplashActivity a = splash;
-                long requestStart = startTime;
                 // Outside mode 0 the splash host is moved to state 4 before the failure is
                 // reported.
-                a.activityHost.handleState(4);
-                Analytics.recordRequest(2, 1, 500, System.currentTimeMillis() - requestStart);
+                splash.activityHost.handleState(4);
+                Analytics.recordRequest(2, 1, 500, System.currentTimeMillis() - startTime);
                 break;
             }
         }
@@ -74,23 +68,16 @@ public final class FetchCallback implements Response.ErrorListener, Response.Lis
 
     @Override
     public final void onResponse(Object response) {
-        RefreshRemoteConfigService configService = (RefreshRemoteConfigService) target;
-        long requestStart = startTime;
-        String rawData = (String) response;
-        final RefreshRemoteConfigService a = configService;
-        final int action = RefreshRemoteConfigService.DEFAULT_VALUE;
-        a.getClass();
-
         try {
-            byte[] bytes = ParamEncryptUtil.decode(rawData);
+            byte[] bytes = ParamEncryptUtil.decode((String) response);
             String decoded = ParamEncryptUtil.getDecryptString(bytes);
 
             // An empty or null result is reported as a 500 failure and nothing is parsed.
             if (decoded != null && decoded.length() > 0) {
-                Analytics.recordRequest(2, 0, 200, System.currentTimeMillis() - requestStart);
+                Analytics.recordRequest(2, 0, 200, System.currentTimeMillis() - startTime);
                 RefreshRemoteConfigService.parseConfig(decoded);
             } else {
-                Analytics.recordRequest(2, 1, 500, System.currentTimeMillis() - requestStart);
+                Analytics.recordRequest(2, 1, 500, System.currentTimeMillis() - startTime);
             }
         } catch (Exception e) {
             // A decode failure is only logged, and no request result is reported.
@@ -101,10 +88,6 @@ public final class FetchCallback implements Response.ErrorListener, Response.Lis
     @Override
     public final Object then(Task task) {
         com.google.firebase.remoteconfig.internal.qm_2 rcHelper = (com.google.firebase.remoteconfig.internal.qm_2) target;
-        long requestStart = startTime;
-        int[] codes = com.google.firebase.remoteconfig.internal.qm_2.ah_3;
-        
-        rcHelper.getClass();
         long now = rcHelper.rv.currentTimeMillis();
         Date currentDate = new Date(now);
         
@@ -113,8 +96,6 @@ public final class FetchCallback implements Response.ErrorListener, Response.Lis
         // Serve the cached result while the minimum fetch interval has not elapsed
         if (task.isSuccessful()) {
             com.google.firebase.remoteconfig.internal.wn_2 cache = rcHelper.il;
-            cache.getClass();
-
             SharedPreferences prefs = cache.qm;
             // A missing entry reads as -1.
             long savedTime = prefs.getLong("last_fetch_time_in_millis", -1L);
@@ -129,7 +110,7 @@ public final class FetchCallback implements Response.ErrorListener, Response.Lis
                 long fetchTime = lastFetchDate.getTime();
                 // startTime counts seconds here. For example, 3600 gives 3,600,000 ms, so a fetch
                 // at T serves the cached result until T plus one hour.
-                long ttl = TimeUnit.SECONDS.toMillis(requestStart);
+                long ttl = TimeUnit.SECONDS.toMillis(startTime);
                 Date cachedDate = new Date(fetchTime + ttl);
                 shouldFetch = currentDate.before(cachedDate);
             }
@@ -153,8 +134,6 @@ public final class FetchCallback implements Response.ErrorListener, Response.Lis
             // The wait is shown as mm:ss, e.g. 90,000 ms gives 90 s, formatted as "01:30".
             long secLeft = TimeUnit.MILLISECONDS.toSeconds(msLeft);
             String text = String.format("Fetch is throttled. Please wait before calling fetch again: %s", DateUtils.formatElapsedTime(secLeft));
-            
-            validDate.getTime();
             e8.rv_2 tex = new e8.rv_2(text);
             flowTask = Tasks.forException(tex);
         } else {

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.branevo.extrefastvpn.activities.SplashActivity;
 
@@ -8,8 +9,8 @@ import app.analytics.Analytics;
 public final class InstallReferrerListener implements InstallReferrerStateListener {
     public final SplashActivity activity;
 
-    public InstallReferrerListener(SplashActivity splashActivity) {
-        this.activity = splashActivity;
+    public InstallReferrerListener(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -17,14 +18,13 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
     }
 
     @Override
-    public final void onInstallReferrerSetupFinished(int i) {
+    public final void onInstallReferrerSetupFinished(int responseCode) {
         try {
-            // Response code 0 is the Install Referrer OK code. Any other code goes straight to
-            // closing the connection.
-            if (i == 0) {
-                String string = this.activity.serviceBinder.getInstallReferrer().getInstallReferrer();
-                if (string != null) {
-                    Analytics.setInstallReferrer(string);
+            // Any code other than OK goes straight to closing the connection.
+            if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
+                String referrer = this.activity.serviceBinder.getInstallReferrer().getInstallReferrer();
+                if (referrer != null) {
+                    Analytics.setInstallReferrer(referrer);
                 }
             }
             // Close the referrer service connection

@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.view.View;
 
-import com.branevo.extrefastvpn.activities.BaseActivity;
 import com.branevo.extrefastvpn.activities.MainActivity;
 
 /**
@@ -21,12 +20,10 @@ public final class MainClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
             switch (kind) {
                 case 0: {
-                    BaseActivity activity = this.activity;
                     activity.openDialog();
                     break;
                 }
                 default: {
-                    BaseActivity activity = this.activity;
                     activity.closeDialog();
                     break;
                 }

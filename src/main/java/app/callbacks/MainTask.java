@@ -2,8 +2,6 @@ package app.callbacks;
 
 import android.text.TextUtils;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.branevo.extrefastvpn.activities.MainActivity;
 
 import java.io.IOException;
@@ -31,20 +29,17 @@ public final class MainTask implements Runnable {
             case 0: {
                 MainActivity mainAction = (MainActivity) target;
                 mainAction.loading = flag;
-                ((androidx.viewpager2.widget.ViewPager2) mainAction.binding.viewPager).setCurrentItem(1);
+                mainAction.binding.viewPager.setCurrentItem(1);
                 break;
             }
             default: {
                 l7.eb_2 installationsAction = (l7.eb_2) target;
                 boolean force = flag;
                 Object lock = l7.eb_2.df;
-            
-                installationsAction.getClass();
-                Object syncLock = lock;
                 n7.qm_2 token;
                 // The stored value is read under the static lock df, and lockDisp, when present,
                 // is released in finally even if the read throws.
-                synchronized (syncLock) {
+                synchronized (lock) {
                     g6.tc_2 localApp = installationsAction.qm;
                     localApp.qm();
                     androidx.appcompat.widget.ok_2 lockDisp = androidx.appcompat.widget.ok_2.wn(localApp.qm);

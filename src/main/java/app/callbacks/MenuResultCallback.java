@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.GravityCompat;
 
 import app.dialog.DismissListenerWrapper;
 import app.dialog.MessageDialog;
@@ -27,13 +27,10 @@ public final class MenuResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        MainActivity activity = this.activity;
-        String str = (String) obj;
-        MainActivity mainActivity = MainActivity.instance;
-        activity.getClass();
-        if (str != null) {
-            switch (str) {
+    public final void onActivityResult(Object result) {
+        String backFrom = (String) result;
+        if (backFrom != null) {
+            switch (backFrom) {
                 // Server info is refreshed before tab 1 is shown, so the tab displays the new
                 // choice.
                 case "select_server":
@@ -49,9 +46,9 @@ public final class MenuResultCallback implements ActivityResultCallback {
                         // steps run only when it is 2.
                         if (App.activeCount != 0) {
                             try {
-                                // 8388611 is Gravity.START: close the navigation drawer if it is open
-                                if (((DrawerLayout) activity.binding.drawer).isDrawerOpen(8388611)) {
-                                    ((DrawerLayout) activity.binding.drawer).closeDrawer(8388611);
+                                // Close the navigation drawer if it is open
+                                if (activity.binding.drawer.isDrawerOpen(GravityCompat.START)) {
+                                    activity.binding.drawer.closeDrawer(GravityCompat.START);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

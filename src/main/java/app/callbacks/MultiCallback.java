@@ -18,13 +18,10 @@ import com.google.firebase.perf.config.RemoteConfigManager;
 
 import java.io.File;
 import java.util.Locale;
-import java.util.concurrent.ExecutorService;
 
 import app.sync.AdRequests;
 import app.config.ConfigFetcher;
-import app.crash.CrashExecutors;
 import app.crash.CrashReport;
-import app.crash.CrashReportSender;
 import logging.CrashLogger;
 import app.providers.CallbackHolder;
 import app.registry.AdCallback;
@@ -59,16 +56,13 @@ public final class MultiCallback
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         SplashActivity splashActivity = (SplashActivity) this.target;
-        String string = (String) obj;
-        int i = SplashActivity.defaultCode;
-        splashActivity.getClass();
         // Any parse failure is printed and swallowed. Country fields already set on the activity
         // stay set. A null country code throws at toLowerCase before apply, so no preferences are
         // written.
         try {
-            PersonalInfo parseObject = (PersonalInfo) JSON.parseObject(string, PersonalInfo.class);
+            PersonalInfo parseObject = JSON.parseObject((String) response, PersonalInfo.class);
             splashActivity.countryName = parseObject.getCountry();
             splashActivity.countryCode = parseObject.getCountryCode();
             SharedPreferences.Editor edit = App.prefs.edit();
@@ -102,29 +96,26 @@ public final class MultiCallback
     public final Object then(Task task) {
         switch (this.kind) {
             case 5:
-                CrashReportSender crashReportSender = (CrashReportSender) this.target;
-                crashReportSender.getClass();
                 // Returns true whenever the task succeeded. A report file that cannot be deleted
                 // is only logged and does not change the result.
-                boolean z = true;
+                boolean enqueued = true;
                 if (task.isSuccessful()) {
                     CrashReport crashReport = (CrashReport) task.getResult();
                     CrashLogger crashLogger = CrashLogger.instance;
                     crashLogger.log("Crashlytics report successfully enqueued to DataTransport: " + crashReport.getSessionId());
-                    File wn = crashReport.getReportFile();
-                    if (wn.delete()) {
-                        crashLogger.log("Deleted report file: " + wn.getPath());
+                    File reportFile = crashReport.getReportFile();
+                    if (reportFile.delete()) {
+                        crashLogger.log("Deleted report file: " + reportFile.getPath());
                     } else {
-                        crashLogger.logWarning("Crashlytics could not delete report file: " + wn.getPath(), null);
+                        crashLogger.logWarning("Crashlytics could not delete report file: " + reportFile.getPath(), null);
                     }
                 } else {
                     Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
-                    z = false;
+                    enqueued = false;
                 }
-                return z;
+                return enqueued;
             default:
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
-                ExecutorService executor = CrashExecutors.executor;
                 // Forwards the task outcome to the completion source. A failed task with no
                 // exception, such as a cancelled one, leaves the source unset.
                 if (task.isSuccessful()) {
@@ -145,15 +136,13 @@ public final class MultiCallback
     }
 
 
-    public MultiCallback(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        Boolean bool = (Boolean) obj;
-        RemoteConfigManager remoteConfigManager = (RemoteConfigManager) this.target;
-        RemoteConfigManager.qm(remoteConfigManager, bool);
+    public final void onSuccess(Object result) {
+        RemoteConfigManager.qm((RemoteConfigManager) this.target, (Boolean) result);
     }
 }

@@ -1,8 +1,10 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.branevo.extrefastvpn.R;
 import com.branevo.extrefastvpn.App;
 import com.branevo.extrefastvpn.activities.BaseActivity;
 import com.branevo.extrefastvpn.activities.MainActivity;
@@ -38,14 +40,11 @@ public final class NavClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 SelectAppsActivity appsActivity = (SelectAppsActivity) activity;
-                final int action = SelectAppsActivity.DEFAULT_MODE;
-                appsActivity.getClass();
-                
                 try {
                     // An empty selection with select-all off shows a toast and keeps the screen
                     // open.
                     if (!appsActivity.allSelected && appsActivity.selectedPackages.isEmpty()) {
-                        String msg = appsActivity.activity.getString(2131886452);
+                        String msg = appsActivity.activity.getString(R.string.select_least_one);
                         appsActivity.runOnUiThread(new ToastTask(1, appsActivity, msg));
                         return;
                     }
@@ -84,13 +83,13 @@ public final class NavClickListener implements View.OnClickListener {
                         
                         Intent res = new Intent(appsActivity.activity, MainActivity.class);
                         res.putExtra("back_from", "select_apps");
-                        // The OK result (-1), with back_from set, is returned only when something
+                        // The OK result, with back_from set, is returned only when something
                         // changed. Otherwise the activity closes with no result set.
-                        appsActivity.setResult(-1, res);
+                        appsActivity.setResult(Activity.RESULT_OK, res);
                     }
 
                     appsActivity.finish();
-                    appsActivity.overridePendingTransition(2130771980, 2130771983);
+                    appsActivity.overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -98,9 +97,6 @@ public final class NavClickListener implements View.OnClickListener {
             }
             default: {
                 SelectServerActivity serverActivity = (SelectServerActivity) activity;
-                final int action = SelectServerActivity.defaultFlag;
-                serverActivity.getClass();
-
                 ServerAdManager adMgr = App.appState.adManager;
                 if (adMgr != null) {
                     SelectServerActivity server = serverActivity.activity;
@@ -129,7 +125,7 @@ public final class NavClickListener implements View.OnClickListener {
                     }
                 } else {
                     serverActivity.finish();
-                    serverActivity.overridePendingTransition(2130771980, 2130771983);
+                    serverActivity.overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
                 }
                 break;
             }

@@ -21,16 +21,11 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        final SetNotificationActivity a = activity;
-        final int action = SetNotificationActivity.defaultFlag;
-        a.getClass();
-
         try {
             // The preference is saved before the service is touched, so the choice persists even
             // when no service is bound.
             PrefsHelper.putBoolean("user_show_notification", isChecked);
-            
-            ExtreService service = a.service;
+            ExtreService service = activity.service;
             if (service != null) {
                 service.showNotification = isChecked;
                 try {

@@ -24,9 +24,9 @@ public final class PackageLoadTask implements Runnable {
     public final int kind;
     public final SelectAppsActivity activity;
 
-    public PackageLoadTask(SelectAppsActivity selectAppsActivity, int i) {
-        this.kind = i;
-        this.activity = selectAppsActivity;
+    public PackageLoadTask(SelectAppsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -36,11 +36,11 @@ public final class PackageLoadTask implements Runnable {
             default:
                 ArrayList packageList = this.activity.packageList;
                 Context context = this.activity.activity;
-                boolean z = true;
+                boolean chooseTotal = true;
                 try {
                     // A preference that cannot be read keeps its default. For "choose_total" the
                     // default is true, which marks every app selected.
-                    z = App.prefs.getBoolean("choose_total", true);
+                    chooseTotal = App.prefs.getBoolean("choose_total", true);
                 } catch (Exception e) {
                 }
                 HashSet hashSet = new HashSet();
@@ -71,7 +71,7 @@ public final class PackageLoadTask implements Runnable {
                                     packageModel.setPkgName(packageInfo.packageName);
                                     packageModel.setDrawable(packageInfo.applicationInfo.loadIcon(context.getPackageManager()));
                                     packageModel.setAppName(packageInfo.applicationInfo.loadLabel(context.getPackageManager()).toString());
-                                    if (z) {
+                                    if (chooseTotal) {
                                         packageModel.setSelected(true);
                                     } else {
                                         // With "choose_total" off, an empty saved selection still
@@ -97,7 +97,7 @@ public final class PackageLoadTask implements Runnable {
                     }
                 } else {
                     for (PackageModel packageModel2 : App.appState.packages) {
-                        if (z) {
+                        if (chooseTotal) {
                             packageModel2.setSelected(true);
                         } else {
                             packageModel2.setSelected(hashSet.size() <= 0 || hashSet.contains(packageModel2.getPkgName()));
@@ -127,11 +127,8 @@ public final class PackageLoadTask implements Runnable {
                 set.addAll(hashSet3);
                 return;
             case 0:
-                SelectAppsActivity selectAppsActivity = this.activity;
-                int i = SelectAppsActivity.DEFAULT_MODE;
-                selectAppsActivity.getClass();
                 try {
-                    selectAppsActivity.appsAdapter.refreshList();
+                    activity.appsAdapter.refreshList();
                 } catch (Exception e6) {
                     e6.printStackTrace();
                 }

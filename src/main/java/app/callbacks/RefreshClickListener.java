@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import com.branevo.extrefastvpn.R;
 import com.branevo.extrefastvpn.activities.SelectAppsActivity;
 import com.branevo.extrefastvpn.activities.SelectServerActivity;
 import com.branevo.extrefastvpn.activities.SplashActivity;
@@ -53,7 +54,7 @@ public final class RefreshClickListener implements View.OnClickListener {
                         // only sees the countdown.
                         activity.lastFilterTime = System.currentTimeMillis();
                         activity.runOnUiThread(new androidx.emoji2.text.sg_2(activity, 2));
-                        activity.binding.clearButton.setBackground(AppLogger.getDrawable(activity.activity, 2131230974));
+                        activity.binding.clearButton.setBackground(AppLogger.getDrawable(activity.activity, R.drawable.ic_refresh_grey));
                         // Every selection is cleared, both the model flags and selectedPackages,
                         // before the select-all state and list are rebuilt.
                         activity.allSelected = false;
@@ -97,7 +98,7 @@ public final class RefreshClickListener implements View.OnClickListener {
                         activity.binding.serverList.setVisibility(View.GONE);
                         activity.binding.loadingView.setVisibility(View.VISIBLE);
                         activity.requestServerList();
-                        activity.binding.flagImage.setBackground(AppLogger.getDrawable(activity.activity, 2131230974));
+                        activity.binding.flagImage.setBackground(AppLogger.getDrawable(activity.activity, R.drawable.ic_refresh_grey));
                         activity.timer = new ServerSelectTimer(activity);
                         activity.timer.start();
                     }

@@ -4,8 +4,6 @@ import android.os.CountDownTimer;
 
 import com.branevo.extrefastvpn.activities.SelectAppsActivity;
 
-import app.dialog.CountdownDialog;
-
 /**
  * Counts down about 60.5 s in 1 s steps. onTick does nothing, so only onFinish acts.
  */
@@ -28,12 +26,9 @@ public final class SelectAppsCountdown extends CountDownTimer {
             // ActionRunnable is posted before the dialog is dismissed and the activity's timer is
             // cancelled.
             activity.handler.post(new ActionRunnable(this, 1));
-            
-            CountdownDialog dialog = activity.pendingHelper;
-            if (dialog != null) {
-                dialog.dismiss();
+            if (activity.pendingHelper != null) {
+                activity.pendingHelper.dismiss();
             }
-            
             activity.countDownTimer.cancel();
         } catch (Exception e) {
             e.printStackTrace();

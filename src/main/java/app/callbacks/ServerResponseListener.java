@@ -34,7 +34,6 @@ public final class ServerResponseListener implements Response.Listener {
         switch (kind) {
             case 0: {
                 SelectServerActivity activity = (SelectServerActivity) this.activity;
-                long requestTime = this.requestTime;
                 String response = (String) object;
                 try {
                     byte[] bytes = ParamEncryptUtil.decodeBytes(response);
@@ -59,7 +58,6 @@ public final class ServerResponseListener implements Response.Listener {
             }
             default: {
                 SplashActivity activity = (SplashActivity) this.activity;
-                long requestTime = this.requestTime;
                 String response = (String) object;
                 try {
                     byte[] bytes = ParamEncryptUtil.decodeBytes(response);

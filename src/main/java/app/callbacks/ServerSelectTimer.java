@@ -8,12 +8,12 @@ public final class ServerSelectTimer extends CountDownTimer {
     public final SelectServerActivity activity;
 
     @Override
-    public final void onTick(long j) { }
+    public final void onTick(long millisUntilFinished) { }
 
-    public ServerSelectTimer(SelectServerActivity selectServerActivity) {
+    public ServerSelectTimer(SelectServerActivity activity) {
         // Runs for 60.5 seconds. Ticks every second but does nothing on them; only onFinish acts.
         super(60500, 1000);
-        this.activity = selectServerActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.view.View;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.branevo.extrefastvpn.activities.SplashActivity;
 
 import app.dialog.MessageDialog;
@@ -19,39 +18,32 @@ public final class ShowDialogRunnable implements Runnable {
     public final String buttonText;
     public final View.OnClickListener buttonListener;
 
-    public ShowDialogRunnable(SplashActivity splashActivity, String str, boolean z, String str2, View.OnClickListener onClickListener) {
-        this.activity = splashActivity;
-        this.title = str;
-        this.cancelable = z;
-        this.buttonText = str2;
-        this.buttonListener = onClickListener;
+    public ShowDialogRunnable(SplashActivity activity, String title, boolean cancelable, String buttonText, View.OnClickListener buttonListener) {
+        this.activity = activity;
+        this.title = title;
+        this.cancelable = cancelable;
+        this.buttonText = buttonText;
+        this.buttonListener = buttonListener;
     }
 
     @Override
     public final void run() {
-        SplashActivity splashActivity = this.activity;
-        String str = this.title;
-        boolean z = this.cancelable;
-        String str2 = this.buttonText;
-        View.OnClickListener onClickListener = this.buttonListener;
-        int i = SplashActivity.defaultCode;
-        splashActivity.getClass();
         try {
-            ((LottieAnimationView) splashActivity.binding.animationView).setVisibility(View.INVISIBLE);
-            if (splashActivity.adLoader != null) {
-                splashActivity.adLoader.dismiss();
-                splashActivity.adLoader = null;
+            activity.binding.animationView.setVisibility(View.INVISIBLE);
+            if (activity.adLoader != null) {
+                activity.adLoader.dismiss();
+                activity.adLoader = null;
             }
-            MessageDialog messageDialog = new MessageDialog(splashActivity.context);
-            messageDialog.setTitleText(str);
+            MessageDialog messageDialog = new MessageDialog(activity.context);
+            messageDialog.setTitleText(title);
             // Not cancelable: Back would leave the splash with no way on.
             messageDialog.setCancelable(false);
             messageDialog.setNegativeButtonHidden(true);
-            messageDialog.setPositiveButton(str2, true, onClickListener);
+            messageDialog.setPositiveButton(buttonText, true, buttonListener);
             // The message dialog is stored in adLoader. Later code that dismisses adLoader
             // therefore closes it.
-            splashActivity.adLoader = messageDialog;
-            splashActivity.adLoader.show();
+            activity.adLoader = messageDialog;
+            activity.adLoader.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

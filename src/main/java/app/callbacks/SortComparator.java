@@ -4,10 +4,7 @@ import com.branevo.extrefastvpn.model.CountryDataModel;
 import com.branevo.extrefastvpn.model.CountryModel;
 
 import java.io.File;
-import java.nio.charset.Charset;
 import java.util.Comparator;
-
-import app.files.FileCharsets;
 
 /**
  * The element type depends on sortKey. Key 0 orders CountryDataModel by ascending speed, 1 orders
@@ -16,24 +13,21 @@ import app.files.FileCharsets;
 public final class SortComparator implements Comparator {
     public final int sortKey;
 
-    public SortComparator(int i) {
-        this.sortKey = i;
+    public SortComparator(int sortKey) {
+        this.sortKey = sortKey;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (this.sortKey) {
             case 1:
-                return ((CountryModel) obj).getLocationName().compareTo(((CountryModel) obj2).getLocationName());
+                return ((CountryModel) first).getLocationName().compareTo(((CountryModel) second).getLocationName());
             case 0:
                 // Integer.compare cannot overflow the way subtracting speeds could.
-                return Integer.compare(((CountryDataModel) obj).getSpeed(), ((CountryDataModel) obj2).getSpeed());
+                return Integer.compare(((CountryDataModel) first).getSpeed(), ((CountryDataModel) second).getSpeed());
             default:
-                File file = (File) obj;
-                File file2 = (File) obj2;
-                Charset charset = FileCharsets.CHARSET;
                 // Files sorted by name, newest name first
-                return file2.getName().compareTo(file.getName());
+                return ((File) second).getName().compareTo(((File) first).getName());
         }
     }
 }

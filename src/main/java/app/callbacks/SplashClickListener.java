@@ -20,12 +20,10 @@ public final class SplashClickListener implements View.OnClickListener {
     public final void onClick(View view) {
             switch (kind) {
                 case 0: {
-                    SplashActivity activity = this.activity;
                     activity.handleServerListUpdate();
                     break;
                 }
                 default: {
-                    SplashActivity activity = this.activity;
                     activity.handleServerListUpdate();
                     break;
                 }

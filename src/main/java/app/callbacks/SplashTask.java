@@ -28,14 +28,11 @@ public final class SplashTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                final SplashActivity a = activity;
-                final int action = SplashActivity.defaultCode;
-                a.getClass();
                 // With no billing manager there is no ad to wait for, so the splash closes at
                 // once.
                 OpenBillingManager mgr = App.instance.billingManager;
                 if (mgr != null) {
-                    SplashActivity context = a.context;
+                    SplashActivity context = activity.context;
                     if (mgr.model == null) {
                         // The model is built lazily, with index 0, the first time it is needed.
                         mgr.model = AdManagerBase.createModel(mgr.context, 0);
@@ -95,18 +92,14 @@ public final class SplashTask implements Runnable {
                         }
                     }
                 } else {
-                    a.context.finish();
+                    activity.context.finish();
                 }
                 break;
             }
             default: {
-                final SplashActivity a = activity;
-                final int action = SplashActivity.defaultCode;
-                a.getClass();
-
                 try {
-                    a.retryTimer = new SplashPollTimer(a);
-                    a.retryTimer.start();
+                    activity.retryTimer = new SplashPollTimer(activity);
+                    activity.retryTimer.start();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -7,14 +7,14 @@ import com.branevo.extrefastvpn.activities.SplashActivity;
 public final class SplashTimer extends CountDownTimer {
     public final SplashActivity activity;
 
-    public SplashTimer(SplashActivity splashActivity, long j) {
+    public SplashTimer(SplashActivity activity, long millisInFuture) {
         // Ticks every 100 ms so that pendingRoute is polled often.
-        super(j, 100);
-        this.activity = splashActivity;
+        super(millisInFuture, 100);
+        this.activity = activity;
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         // Route 2 or 3 cancels the timer early, so onFinish does not run for those routes.
         if (this.activity.pendingRoute == 2 || this.activity.pendingRoute == 3) {
             this.activity.splashTimer.cancel();

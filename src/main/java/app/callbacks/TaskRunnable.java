@@ -59,23 +59,20 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 SelectServerActivity activity = (SelectServerActivity) target;
                 String message = (String) payload;
-                int i = SelectServerActivity.defaultFlag;
-                activity.getClass();
                 try {
                     // The old dialog is dismissed before it is replaced, so pinger only ever holds
                     // the dialog on screen.
-                    MessageDialog messageDialog = activity.pinger;
-                    if (messageDialog != null) {
-                        messageDialog.dismiss();
+                    if (activity.pinger != null) {
+                        activity.pinger.dismiss();
                         activity.pinger = null;
                     }
-                    MessageDialog messageDialog2 = new MessageDialog(activity.activity);
-                    messageDialog2.setTitleText(message);
-                    messageDialog2.setCancelable(true);
-                    messageDialog2.setNegativeButtonHidden(true);
-                    messageDialog2.setPositiveButton("Ok", true, new ServerClickListener(activity, 1));
-                    activity.pinger = messageDialog2;
-                    messageDialog2.show();
+                    MessageDialog messageDialog = new MessageDialog(activity.activity);
+                    messageDialog.setTitleText(message);
+                    messageDialog.setCancelable(true);
+                    messageDialog.setNegativeButtonHidden(true);
+                    messageDialog.setPositiveButton("Ok", true, new ServerClickListener(activity, 1));
+                    activity.pinger = messageDialog;
+                    messageDialog.show();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -94,8 +91,6 @@ public final class TaskRunnable implements Runnable {
             case 4:
                 ConnectFragment fragment = (ConnectFragment) target;
                 NativeAd nativeAd = (NativeAd) payload;
-                int i3 = ConnectFragment.DEFAULT_STATE;
-                fragment.getClass();
                 nativeAd.setOnPaidEventListener(new MultiCallback(fragment, 1));
                 return;
             case 5:
@@ -125,7 +120,6 @@ public final class TaskRunnable implements Runnable {
                 try {
                     Object data = callable.call();
                     CallFuture future = ((CallFuture.DefaultCompleter) completer).runner;
-                    future.getClass();
                     // A null result is stored as NULL_VALUE, because null in the value slot means
                     // the future is unset.
                     if (data == null) {
@@ -144,19 +138,17 @@ public final class TaskRunnable implements Runnable {
             case 8:
                 ReportSender sender = (ReportSender) target;
                 CountDownLatch countDownLatch = (CountDownLatch) payload;
-                sender.getClass();
                 try {
                     EventTransport<ReportPayload> eventTransport = sender.transport;
                     SendPriority priority = SendPriority.HIGHEST;
                     // A forced upload at HIGHEST priority is only possible through
-                    // ChannelTransport. Any other transport gets a warning log, since level 5 is
-                    // Log.WARN.
+                    // ChannelTransport. Any other transport gets a warning log.
                     if (eventTransport instanceof ChannelTransport) {
                         Channel channel = ((ChannelTransport) eventTransport).channel.atPriority(priority);
                         LoginState.current().uploader.upload(channel, 1);
                     } else {
                         String tag = LogTags.tagFor("ForcedSender");
-                        if (Log.isLoggable(tag, 5)) {
+                        if (Log.isLoggable(tag, Log.WARN)) {
                             Log.w(tag, String.format("Expected instance of `TransportImpl`, got `%s`.", eventTransport));
                         }
                     }

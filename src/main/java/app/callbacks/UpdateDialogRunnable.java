@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.content.DialogInterface;
 
+import com.branevo.extrefastvpn.R;
 import com.branevo.extrefastvpn.activities.MainActivity;
 
 import app.dialog.DismissListenerWrapper;
@@ -25,13 +26,9 @@ public final class UpdateDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity main = activity;
+        MainActivity a = activity;
         boolean flag = cancelable;
         DialogInterface.OnDismissListener listener = dismissListener;
-        final MainActivity a = main;
-        final MainActivity instance = MainActivity.instance;
-        a.getClass();
-
         try {
             // Any earlier dialog is dismissed first, so only one is shown at a time.
             if (a.exitDialog != null) {
@@ -40,7 +37,7 @@ public final class UpdateDialogRunnable implements Runnable {
             }
 
             MessageDialog dialog = new MessageDialog(a.activity);
-            String title = a.activity.getString(2131886513);
+            String title = a.activity.getString(R.string.update_description);
             dialog.setTitleText(title);
             // The flag is inverted, so true makes the dialog impossible to dismiss by back or an
             // outside touch.

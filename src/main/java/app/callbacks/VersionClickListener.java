@@ -15,9 +15,9 @@ public final class VersionClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final boolean updateAvailable;
 
-    public VersionClickListener(MainActivity mainActivity, boolean z) {
-        this.activity = mainActivity;
-        this.updateAvailable = z;
+    public VersionClickListener(MainActivity activity, boolean updateAvailable) {
+        this.activity = activity;
+        this.updateAvailable = updateAvailable;
     }
 
     @Override

@@ -40,13 +40,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 case 0: {
                     MainActivity activity = (MainActivity) target;
                     activity.startActivity(new Intent(MainActivity.instance, ContactUsActivity.class));
-                    activity.overridePendingTransition(2130771981, 2130771982);
+                    activity.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
                     break;
                 }
                 case 1: {
                     UserPrivacyActivity activity = (UserPrivacyActivity) target;
                     activity.finish();
-                    activity.overridePendingTransition(2130771980, 2130771983);
+                    activity.overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
                     break;
                 }
                 case 2: {
@@ -77,7 +77,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         fragment.lastCountdownStart = System.currentTimeMillis();
                         // Kind 5 shows the loading dialog, then schedules the server info update.
                         fragment.mainHandler.post(new ActionRunnable(fragment, 5));
-                        fragment.binding.iconImage.setBackground(AppLogger.getDrawable(fragment.context, 2131230974));
+                        fragment.binding.iconImage.setBackground(AppLogger.getDrawable(fragment.context, R.drawable.ic_refresh_grey));
                         fragment.refreshLocation();
                         fragment.loadAd2();
                         fragment.countdownTask = new ConnectTimeoutTimer(fragment);
