@@ -5,19 +5,16 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.loader.app.LoaderManager;
 
 /**
- * Creates {@link ViewModelHolder} instances from an owner's ViewModelStore.
+ * Gets a {@link LoaderManager} from an owner's ViewModelStore.
  */
 public abstract class ViewModelStoreUtils {
 
   /**
-   * Creates a {@link ViewModelHolder} holder instance from the
-   * {@link ViewModelStoreOwner}.
+   * Returns the {@link LoaderManager} of an owner that is also a {@link ViewModelStoreOwner}.
    */
-  public static LoaderManager createHolder(LifecycleOwner viewModelStoreOwner) {
+  public static LoaderManager getLoaderManager(LifecycleOwner owner) {
     // The cast assumes every owner passed here also implements ViewModelStoreOwner; otherwise it
     // throws ClassCastException.
-    ViewModelStoreOwner componentCallback2 =
-        (ViewModelStoreOwner) viewModelStoreOwner;
-    return LoaderManager.getInstance((LifecycleOwner & ViewModelStoreOwner) componentCallback2);
+    return LoaderManager.getInstance((LifecycleOwner & ViewModelStoreOwner) owner);
   }
 }

@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         try {
                             // The work runs on a new thread kept in activity.worker, so the click
                             // returns without waiting for it.
-                            activity.worker = new Thread(new androidx.activity.wn_2(activity, 3));
+                            activity.worker = new Thread(new ViewRunnable(activity, 3));
                             activity.worker.start();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -62,22 +62,22 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                FAQActivity activity2 = (FAQActivity) target;
-                activity2.finish();
-                activity2.overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
+                FAQActivity faqActivity = (FAQActivity) target;
+                faqActivity.finish();
+                faqActivity.overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
                 return;
             case 2:
-                MainActivity activity3 = (MainActivity) target;
-                activity3.startActivity(new Intent(MainActivity.instance, UserPrivacyActivity.class));
-                activity3.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
+                MainActivity mainScreen = (MainActivity) target;
+                mainScreen.startActivity(new Intent(MainActivity.instance, UserPrivacyActivity.class));
+                mainScreen.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
                 return;
             case 3:
-                MainActivity mainActivity2 = MainActivity.instance;
+                MainActivity mainActivity = MainActivity.instance;
                 // loading is cleared first, so a later click while the ad is pending skips this
                 // branch. When not loading, the user goes straight to the first tab.
-                if (mainActivity2.loading) {
-                    mainActivity2.loading = false;
-                    MainAdLoader auxiliaryHelper = mainActivity2.auxiliaryHelper;
+                if (mainActivity.loading) {
+                    mainActivity.loading = false;
+                    MainAdLoader auxiliaryHelper = mainActivity.auxiliaryHelper;
                     if (auxiliaryHelper != null) {
                         // The model is created on first use and reused after that.
                         if (auxiliaryHelper.model == null) {
@@ -89,25 +89,25 @@ public final class ActionClickListener implements View.OnClickListener {
                             // calling goToFirstTab. The show is posted only when
                             // App.instance.isFirstRun is true.
                             if (interstitialAd != null && !auxiliaryHelper.isShowing) {
-                                interstitialAd.setFullScreenContentCallback(new MainAdCallback(auxiliaryHelper, mainActivity2));
+                                interstitialAd.setFullScreenContentCallback(new MainAdCallback(auxiliaryHelper, mainActivity));
                                 if (App.instance.isFirstRun) {
-                                    auxiliaryHelper.handler.post(new TaskRunnable(1, auxiliaryHelper, mainActivity2));
+                                    auxiliaryHelper.handler.post(new TaskRunnable(1, auxiliaryHelper, mainActivity));
                                     return;
                                 }
                                 return;
                             }
-                            mainActivity2.goToFirstTab();
+                            mainActivity.goToFirstTab();
                             return;
                         } catch (Exception e) {
                             // On failure the loader state is reset to 0 and the user still reaches
                             // the first tab.
                             auxiliaryHelper.state = 0;
-                            mainActivity2.goToFirstTab();
+                            mainActivity.goToFirstTab();
                             return;
                         }
                     }
                 }
-                mainActivity2.goToFirstTab();
+                mainActivity.goToFirstTab();
                 return;
             case 4:
                 ((NoInternetDialog) target).dialog.dismiss();

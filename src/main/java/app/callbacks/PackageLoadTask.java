@@ -43,30 +43,30 @@ public final class PackageLoadTask implements Runnable {
                     chooseTotal = App.prefs.getBoolean("choose_total", true);
                 } catch (Exception e) {
                 }
-                HashSet hashSet = new HashSet();
+                HashSet savedPackages = new HashSet();
                 try {
                     // If the stored set cannot be read as a HashSet, the empty default stays.
-                    hashSet = (HashSet) App.prefs.getStringSet("selected_package", hashSet);
+                    savedPackages = (HashSet) App.prefs.getStringSet("selected_package", savedPackages);
                 } catch (Exception e2) {
                 }
-                ArrayList arrayList = new ArrayList();
+                ArrayList models = new ArrayList();
                 // Query installed apps only once; later loads reuse the cached list
                 if (App.appState.packages.size() <= 0) {
                     try {
-                        String[] strArr = {"android.permission.INTERNET"};
+                        String[] permissions = {"android.permission.INTERNET"};
                         // From SDK 30, QUERY_ALL_PACKAGES is added to the permission list. A
                         // package holding any listed permission is returned.
                         if (Build.VERSION.SDK_INT >= 30) {
-                            strArr = new String[]{"android.permission.INTERNET", "android.permission.QUERY_ALL_PACKAGES"};
+                            permissions = new String[]{"android.permission.INTERNET", "android.permission.QUERY_ALL_PACKAGES"};
                         }
-                        List<PackageInfo> packagesHoldingPermissions = context.getPackageManager().getPackagesHoldingPermissions(strArr, 0);
-                        HashSet hashSet2 = new HashSet();
+                        List<PackageInfo> packagesHoldingPermissions = context.getPackageManager().getPackagesHoldingPermissions(permissions, 0);
+                        HashSet packageNames = new HashSet();
                         for (PackageInfo packageInfo : packagesHoldingPermissions) {
                             try {
                                 // Skips packages without a versionName and this app itself. A
                                 // failure on one package drops only that package.
                                 if (!TextUtils.isEmpty(packageInfo.versionName) && !packageInfo.packageName.equals(context.getPackageName())) {
-                                    hashSet2.add(packageInfo.packageName);
+                                    packageNames.add(packageInfo.packageName);
                                     PackageModel packageModel = new PackageModel();
                                     packageModel.setPkgName(packageInfo.packageName);
                                     packageModel.setDrawable(packageInfo.applicationInfo.loadIcon(context.getPackageManager()));
@@ -77,9 +77,9 @@ public final class PackageLoadTask implements Runnable {
                                         // With "choose_total" off, an empty saved selection still
                                         // selects every app. Otherwise only saved names are
                                         // selected.
-                                        packageModel.setSelected(hashSet.size() <= 0 || hashSet.contains(packageModel.getPkgName()));
+                                        packageModel.setSelected(savedPackages.size() <= 0 || savedPackages.contains(packageModel.getPkgName()));
                                     }
-                                    arrayList.add(packageModel);
+                                    models.add(packageModel);
                                 }
                             } catch (Exception e3) {
                                 e3.printStackTrace();
@@ -87,44 +87,44 @@ public final class PackageLoadTask implements Runnable {
                         }
                         // The cache is filled only when the query succeeds. While it stays empty,
                         // every run queries the package manager again.
-                        App.appState.packages.addAll(arrayList);
+                        App.appState.packages.addAll(models);
                         // "total_pkgnames" holds every listed package name, whether selected or
                         // not.
-                        PrefsHelper.putStringSet("total_pkgnames", hashSet2);
+                        PrefsHelper.putStringSet("total_pkgnames", packageNames);
                     } catch (Exception e4) {
                         e4.printStackTrace();
-                        arrayList = new ArrayList();
+                        models = new ArrayList();
                     }
                 } else {
-                    for (PackageModel packageModel2 : App.appState.packages) {
+                    for (PackageModel cached : App.appState.packages) {
                         if (chooseTotal) {
-                            packageModel2.setSelected(true);
+                            cached.setSelected(true);
                         } else {
-                            packageModel2.setSelected(hashSet.size() <= 0 || hashSet.contains(packageModel2.getPkgName()));
+                            cached.setSelected(savedPackages.size() <= 0 || savedPackages.contains(cached.getPkgName()));
                         }
                     }
                     // The shared cache is used directly. Selection flags set here and in the
                     // activity change the cached models.
-                    arrayList = App.appState.packages;
+                    models = App.appState.packages;
                 }
                 // Appends to packageList; nothing here clears it first.
-                packageList.addAll(arrayList);
+                packageList.addAll(models);
                 this.activity.updateAppList();
                 // When allSelected is set, every listed name is selected. Otherwise the saved
                 // "selected_package" names are added.
                 if (this.activity.allSelected) {
-                    for (PackageModel packageModel3 : this.activity.packageList) {
-                        this.activity.selectedPackages.add(packageModel3.getPkgName());
+                    for (PackageModel listed : this.activity.packageList) {
+                        this.activity.selectedPackages.add(listed.getPkgName());
                     }
                     return;
                 }
-                AbstractCollection set = this.activity.selectedPackages;
-                HashSet hashSet3 = new HashSet();
+                AbstractCollection selected = this.activity.selectedPackages;
+                HashSet storedSelection = new HashSet();
                 try {
-                    hashSet3 = (HashSet) App.prefs.getStringSet("selected_package", hashSet3);
+                    storedSelection = (HashSet) App.prefs.getStringSet("selected_package", storedSelection);
                 } catch (Exception e5) {
                 }
-                set.addAll(hashSet3);
+                selected.addAll(storedSelection);
                 return;
             case 0:
                 try {

@@ -4,7 +4,7 @@ import app.util.AppLogger;
 
 import bindings.DialogCountdownBinding;
 
-import runnables.IndexedRunnable;
+import runnables.CountdownTickRunnable;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -98,7 +98,7 @@ public final class CountdownDialog {
                         // The counter is decremented before posting. The runnable receives the
                         // array itself, so it sees the new value.
                         remaining[0]--;
-                        CountdownDialog.this.handler.post(new IndexedRunnable(4, CountdownDialog.this, remaining));
+                        CountdownDialog.this.handler.post(new CountdownTickRunnable(4, CountdownDialog.this, remaining));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -5,12 +5,12 @@ import com.branevo.extrefastvpn.R;
 import app.dialog.CountdownDialog;
 
 // Countdown text update; kind 4 writes the counter[0] seconds left into the CountdownDialog's text, and closes it at 0.
-public final class IndexedRunnable implements Runnable {
+public final class CountdownTickRunnable implements Runnable {
     public final Object target;
     public final int[] counter;
     public final int kind;
 
-    public IndexedRunnable(int kind, Object target, int[] counter) {
+    public CountdownTickRunnable(int kind, Object target, int[] counter) {
         this.kind = kind;
         this.target = target;
         this.counter = counter;
