@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.branevo.extrefastvpn.activities.MainActivity;
+import app.callbacks.ScreenRunnable;
 
 public final class InterstitialManager extends AdManagerBase {
 
@@ -33,7 +34,7 @@ public final class InterstitialManager extends AdManagerBase {
             requestedAt = System.currentTimeMillis();
             isShowing = false;
 
-            handler.post(new androidx.activity.il_2(this, 7));
+            handler.post(new ScreenRunnable(this, 7));
 
         } catch (Exception e) {
             e.printStackTrace();

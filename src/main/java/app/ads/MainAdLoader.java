@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.branevo.extrefastvpn.activities.MainActivity;
+import app.callbacks.PageRunnable;
 
 public final class MainAdLoader extends AdManagerBase {
     public MainAdLoader(MainActivity activity) {
@@ -29,7 +30,7 @@ public final class MainAdLoader extends AdManagerBase {
             this.state = 1;
             this.requestedAt = System.currentTimeMillis();
             this.isShowing = false;
-            this.handler.post(new androidx.emoji2.text.sg_2(this, 4));
+            this.handler.post(new PageRunnable(this, 4));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.branevo.extrefastvpn.activities.SelectServerActivity;
+import app.callbacks.ViewRunnable;
 
 public final class ServerAdManager extends AdManagerBase {
     public ServerAdManager(SelectServerActivity activity) {
@@ -30,7 +31,7 @@ public final class ServerAdManager extends AdManagerBase {
             this.state = 1;
             this.requestedAt = System.currentTimeMillis();
             this.isShowing = false;
-            this.handler.post(new androidx.activity.wn_2(this, 7));
+            this.handler.post(new ViewRunnable(this, 7));
         } catch (Exception e) {
             e.printStackTrace();
         }

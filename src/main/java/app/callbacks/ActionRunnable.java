@@ -25,6 +25,7 @@ import app.ui.ConnectFragment;
 import app.ui.ConnectTimeoutTimer;
 import app.ui.ServerInfoUpdater;
 import app.util.AppLogger;
+import app.util.FlagHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
@@ -99,7 +100,7 @@ public final class ActionRunnable implements Runnable {
                             fragment.binding.logoImage.setImageResource(R.drawable.icon_web);
                             fragment.binding.buttonText.setText(R.string.main_get_date);
                         } else {
-                            Drawable drawable = androidx.appcompat.widget.ah_2.sg(fragment.context, 0, selected.getServerLocation());
+                            Drawable drawable = FlagHelper.getFlag(fragment.context, 0, selected.getServerLocation());
                             fragment.binding.logoImage.setImageDrawable(drawable);
                             // Locale.ROOT keeps the upper-casing the same on every device locale;
                             // a Turkish locale, for example, would otherwise turn "i" into a

@@ -43,7 +43,7 @@ public final class BackgroundTask implements Runnable {
                     // The speed is measured on the thread running this task. Only the UI refresh
                     // is posted to the main thread.
                     model.setSpeed(SpeedTester.measure(model.getNetworkIP(), model.getNetworkPortNumber()));
-                    activity.runOnUiThread(new androidx.emoji2.text.sg_2(activity, 3));
+                    activity.runOnUiThread(new PageRunnable(activity, 3));
                     // A copy of the list is passed, so chooseDefaultServer sees a snapshot that
                     // later changes to arrayList can't alter.
                     activity.chooseDefaultServer(new ArrayList<>(arrayList));

@@ -90,7 +90,7 @@ public final class MenuResultCallback implements ActivityResultCallback {
                                 activity.delayHandler = new Handler(Looper.getMainLooper());
                             }
                             // The follow-up task runs 3000 ms after the dialog is shown.
-                            activity.delayHandler.postDelayed(new androidx.activity.wn_2(activity, 4), 3000L);
+                            activity.delayHandler.postDelayed(new ViewRunnable(activity, 4), 3000L);
                         }
                     } catch (Exception e2) {
                         // A failure here skips all remaining steps and is only logged.

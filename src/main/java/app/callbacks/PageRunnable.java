@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.callbacks;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -14,12 +14,12 @@ import app.ads.MainAdLoader;
 import app.ads.MainInterstitialLoadCallback2;
 import app.dialog.LoadingDialog;
 
-// The app's own runnable (not androidx); kind selects the task on target.
-public final class sg_2 implements Runnable {
+// Runs one of several tasks on target; kind selects which.
+public final class PageRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public sg_2(Object target, int kind) {
+    public PageRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

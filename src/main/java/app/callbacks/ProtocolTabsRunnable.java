@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.callbacks;
 
 import android.widget.TextView;
 
@@ -6,12 +6,12 @@ import com.branevo.extrefastvpn.R;
 
 import app.ui.ConnectFragment;
 
-// The app's own runnable (not androidx); kind 4 is the only one the app uses.
-public final class df_2 implements Runnable {
+// Kind 4, the only one the app uses, marks the selected protocol tab.
+public final class ProtocolTabsRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public df_2(Object target, int kind) {
+    public ProtocolTabsRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

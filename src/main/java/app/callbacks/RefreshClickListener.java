@@ -53,7 +53,7 @@ public final class RefreshClickListener implements View.OnClickListener {
                         // The timestamp is set before the work, so a second tap within the minute
                         // only sees the countdown.
                         activity.lastFilterTime = System.currentTimeMillis();
-                        activity.runOnUiThread(new androidx.emoji2.text.sg_2(activity, 2));
+                        activity.runOnUiThread(new PageRunnable(activity, 2));
                         activity.binding.clearButton.setBackground(AppLogger.getDrawable(activity.activity, R.drawable.ic_refresh_grey));
                         // Every selection is cleared, both the model flags and selectedPackages,
                         // before the select-all state and list are rebuilt.
@@ -92,7 +92,7 @@ public final class RefreshClickListener implements View.OnClickListener {
                             activity.pendingCountries.addAll(activity.countries);
                         }
                         activity.countries.clear();
-                        activity.runOnUiThread(new androidx.emoji2.text.sg_2(activity, 3));
+                        activity.runOnUiThread(new PageRunnable(activity, 3));
                         // The list stays hidden behind the loading view until ActionRunnable kind
                         // 2 swaps them back.
                         activity.binding.serverList.setVisibility(View.GONE);

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.callbacks;
 
 import android.view.View;
 
@@ -14,14 +14,13 @@ import app.ads.InterstitialLoadCallback2;
 import app.ads.InterstitialManager;
 import app.ads.MainAdManager;
 import app.ads.MainInterstitialLoadCallback;
-import app.callbacks.SplashTimer;
 
-// The app's own runnable (not androidx); kind selects the task on target.
-public final class il_2 implements Runnable {
+// Runs one of several tasks on target; kind selects which.
+public final class ScreenRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public il_2(Object target, int kind) {
+    public ScreenRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -22,7 +22,7 @@ public final class ServerClickListener implements View.OnClickListener {
                     // Appends pendingCountries without clearing either list. The UI refresh and
                     // the posted action both run after the list already holds the new entries.
                     activity.countries.addAll(activity.pendingCountries);
-                    activity.runOnUiThread(new androidx.emoji2.text.sg_2(activity, 3));
+                    activity.runOnUiThread(new PageRunnable(activity, 3));
                     activity.handler.post(new ActionRunnable(activity, 2));
                     return;
                 } catch (Exception e) {

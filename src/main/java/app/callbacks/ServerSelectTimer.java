@@ -19,7 +19,7 @@ public final class ServerSelectTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         try {
-            this.activity.handler.post(new androidx.activity.wn_2(this, 6));
+            this.activity.handler.post(new ViewRunnable(this, 6));
             if (this.activity.ticker != null) {
                 this.activity.ticker.dismiss();
             }

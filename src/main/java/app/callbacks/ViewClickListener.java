@@ -107,7 +107,7 @@ public final class ViewClickListener implements View.OnClickListener {
             fragment.confirmDisconnect();
         } else {
             fragment.agreementType = type;
-            fragment.uiHandler.post(new androidx.emoji2.text.df_2(fragment, 4));
+            fragment.uiHandler.post(new ProtocolTabsRunnable(fragment, 4));
             if (fragment.countryList.size() > 0) {
                 // A copy is sorted, so fragment.countryList keeps its own order. The
                 // first country with that agreement type after sorting wins.

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.callbacks;
 
 import android.view.View;
 import android.widget.EditText;
@@ -21,20 +21,17 @@ import java.util.Locale;
 import app.ads.AppOpenLoadCallback;
 import app.ads.ServerAdManager;
 import app.ads.ServerInterstitialLoadCallback;
-import app.callbacks.ClickListener;
-import app.callbacks.DialogRunnable;
-import app.callbacks.ServerSelectTimer;
 import app.ui.AdFragment;
 import app.ui.ConnectFragment;
 import app.util.AppLogger;
 import app.util.ParamKeys;
 
-// The app's own runnable (not androidx); kind selects the task on target.
-public final class wn_2 implements Runnable {
+// Runs one of several tasks on target; kind selects which.
+public final class ViewRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public wn_2(Object target, int kind) {
+    public ViewRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -5,7 +5,7 @@ import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.appcompat.widget.ah_2;
+import app.util.FlagHelper;
 
 import com.branevo.extrefastvpn.R;
 
@@ -37,7 +37,7 @@ public final class DeviceInfo {
         }
         this.countryCode = PrefsHelper.getString("user_country");
         if (this.countryCode == null) {
-            Locale locale = ah_2.qwe();
+            Locale locale = FlagHelper.getSystemLocale();
             if (locale != null) {
                 this.countryCode = locale.getCountry().toLowerCase(Locale.ROOT);
             }

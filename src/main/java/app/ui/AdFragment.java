@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.callbacks.ViewRunnable;
 import app.util.AppLogger;
 
 import android.content.Context;
@@ -498,7 +499,7 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                mainHandler.post(new androidx.activity.wn_2(AdFragment.this, 11));
+                mainHandler.post(new ViewRunnable(AdFragment.this, 11));
             }
         }, 50, 1000);
       } else {

@@ -27,7 +27,9 @@ import app.ads.AdManagerBase;
 import app.ads.InterstitialManager;
 import app.analytics.Analytics;
 import app.callbacks.ActionRunnable;
+import app.callbacks.ProtocolTabsRunnable;
 import app.callbacks.ViewClickListener;
+import app.callbacks.ViewRunnable;
 import app.dialog.MessageDialog;
 import app.dialog.NoInternetDialog;
 import app.net.ServerListManager;
@@ -260,7 +262,7 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                                                                     uiHandler = new Handler(Looper.getMainLooper());
                                                                     dismissDialogs();
                                                                     refreshUi();
-                                                                    uiHandler.post(new androidx.emoji2.text.df_2(this, 4));
+                                                                    uiHandler.post(new ProtocolTabsRunnable(this, 4));
 
                                                                     // Click handlers
                                                                     binding.bannerLayout.setOnClickListener(new OptionClickListener(this, 0));
@@ -999,7 +1001,7 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
      * Posts a UI update to the main thread.
      */
     public void dismissDialogs() {
-        uiHandler.post(new androidx.activity.wn_2(this, 10));
+        uiHandler.post(new ViewRunnable(this, 10));
     }
 
     /**

@@ -6,6 +6,7 @@ import com.branevo.extrefastvpn.activities.MainActivity;
 import com.branevo.extrefastvpn.model.CountryDataModel;
 
 import app.dialog.LoadingDialog;
+import app.util.FlagHelper;
 
 // Helper to run the UI-related operations or utility task in AdFragment
 
@@ -36,7 +37,7 @@ public final class ServerInfoUpdater implements Runnable
                     if (model != null) {
                         pageFragment.binding.priceText.setText(model.getServerCity());
                         pageFragment.binding.descriptionText.setText(MainActivity.countryModel.getServerLocation());
-                        Drawable flagDrawable = androidx.appcompat.widget.ah_2.sg(pageFragment.context, 1, MainActivity.countryModel.getServerLocation());
+                        Drawable flagDrawable = FlagHelper.getFlag(pageFragment.context, 1, MainActivity.countryModel.getServerLocation());
                         pageFragment.binding.badgeImage.setBackground(flagDrawable);
                     }
                 } catch (Exception e) {

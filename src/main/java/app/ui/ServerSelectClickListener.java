@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.callbacks.ProtocolTabsRunnable;
 import app.callbacks.SortComparator2;
 
 // Helper to run the UI-related operations or utility task in ConnectFragment
@@ -45,7 +46,7 @@ public final class ServerSelectClickListener implements View.OnClickListener
                     }else {
                         // agreementType is reset before a server is chosen.
                         fragment.agreementType = 0;
-                        fragment.uiHandler.post(new androidx.emoji2.text.df_2(fragment, 4));
+                        fragment.uiHandler.post(new ProtocolTabsRunnable(fragment, 4));
                         // With an empty list the countries are loaded instead of choosing a
                         // server.
                         if (fragment.countryList.size() > 0) {

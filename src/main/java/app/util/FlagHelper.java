@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.util;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -6,18 +6,17 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Locale;
 
-import app.util.AppLogger;
 
 /**
- * The app's country-flag and locale helpers (kept under the package its callers import).
+ * The app's country-flag and locale helpers.
  */
-public final class ah_2 {
+public final class FlagHelper {
 
     /**
      * Flag of a server location: drawable ic_flag_<location>, e.g. "United States" gives
      * ic_flag_united_states; an unknown location gives ic_flag_unknown_mali. Both styles use it.
      */
-    public static Drawable sg(Context context, int style, String location) {
+    public static Drawable getFlag(Context context, int style, String location) {
         Resources res = context.getResources();
         String name = "ic_flag_" + String.valueOf(location).trim().toLowerCase(Locale.ROOT).replace(' ', '_');
         int id = res.getIdentifier(name, "drawable", context.getPackageName());
@@ -27,7 +26,7 @@ public final class ah_2 {
         return AppLogger.getDrawable(context, id);
     }
 
-    public static Locale qwe() {
+    public static Locale getSystemLocale() {
         return Resources.getSystem().getConfiguration().getLocales().get(0);
     }
 }

@@ -1,5 +1,6 @@
 package com.branevo.extrefastvpn.activities;
 
+import app.callbacks.ScreenRunnable;
 import app.util.AppLogger;
 
 import android.app.Dialog;
@@ -12,7 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.emoji2.text.sg_2;
+import app.callbacks.PageRunnable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -140,7 +141,7 @@ public class MainActivity extends BaseActivity {
 			helperCopy.state = 1;
 			helperCopy.requestedAt = System.currentTimeMillis();
 			helperCopy.isShowing = false;
-			helperCopy.handler.post(new androidx.activity.il_2(helperCopy, 6));
+			helperCopy.handler.post(new ScreenRunnable(helperCopy, 6));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -479,6 +480,6 @@ public class MainActivity extends BaseActivity {
 	}
 
 	public final void goToFirstTab() {
-		runOnUiThread(new sg_2(this, 1));
+		runOnUiThread(new PageRunnable(this, 1));
 	}
 }

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.il_2;
+import app.callbacks.ScreenRunnable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -241,7 +241,7 @@ public class SelectAppsActivity extends BaseActivity {
 						updateAppList();
 
 						final Handler searchFilterHandler = activity.handler;
-						final il_2 runnable = new il_2(SelectAppsActivity.this, 3);
+						final ScreenRunnable runnable = new ScreenRunnable(SelectAppsActivity.this, 3);
 
 						searchFilterHandler.postDelayed(runnable, 200L);
 					} catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.branevo.extrefastvpn.activities;
 
+import app.callbacks.ViewRunnable;
 import app.util.AppLogger;
 
 import android.content.Intent;
@@ -17,8 +18,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.il_2;
-import androidx.emoji2.text.sg_2;
+import app.callbacks.ScreenRunnable;
+import app.callbacks.PageRunnable;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.DefaultRetryPolicy;
@@ -67,6 +68,7 @@ import app.ui.binding.ServerListBinding;
 
 import app.analytics.Analytics;
 import app.toast.ToastTask;
+import app.util.FlagHelper;
 
 /**
  * Lets the user pick a server. The country list comes from App.appState when it already has
@@ -148,7 +150,7 @@ public class SelectServerActivity extends BaseActivity {
             } else {
                 selectedServer = servers.get(0);
             }
-            this.runOnUiThread(new il_2(this, 4));
+            this.runOnUiThread(new ScreenRunnable(this, 4));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -263,7 +265,7 @@ public class SelectServerActivity extends BaseActivity {
                                         if (countries.isEmpty()) {
                                             requestServerList();
                                         } else {
-                                            runOnUiThread(new sg_2(this, 3));
+                                            runOnUiThread(new PageRunnable(this, 3));
                                             pingAllServers();
                                         }
                                     } catch (Exception e) {
@@ -289,7 +291,7 @@ public class SelectServerActivity extends BaseActivity {
                                             if (App.appState.retryInterval == 0L) {
                                                 App.appState.retryInterval = 3000L;
                                             }
-                                            handler.postDelayed(new androidx.activity.wn_2(this, 5), App.appState.retryInterval);
+                                            handler.postDelayed(new ViewRunnable(this, 5), App.appState.retryInterval);
                                         } catch (Exception ex) {
                                             ex.printStackTrace();
                                         }
@@ -372,7 +374,7 @@ public class SelectServerActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        this.runOnUiThread(new il_2(this, 4));
+        this.runOnUiThread(new ScreenRunnable(this, 4));
     }
 
     @Override
@@ -443,7 +445,7 @@ public class SelectServerActivity extends BaseActivity {
         } else {
             countries.addAll(ServerListManager.filterByAgreementType(mode, App.appState.countries));
         }
-        this.runOnUiThread(new sg_2(this, 3));
+        this.runOnUiThread(new PageRunnable(this, 3));
         pingAllServers();
     }
 
@@ -518,7 +520,7 @@ public class SelectServerActivity extends BaseActivity {
                 return convertView;
             }
             String loc = model.getLocationName();
-            Drawable d = androidx.appcompat.widget.ah_2.sg(SelectServerActivity.this.activity, 1, loc);
+            Drawable d = FlagHelper.getFlag(SelectServerActivity.this.activity, 1, loc);
             vh.logo.setImageDrawable(d);
             String upper = model.getLocationName().toUpperCase(Locale.ROOT);
             vh.subtitle.setText(upper);
@@ -586,7 +588,7 @@ public class SelectServerActivity extends BaseActivity {
             Collections.sort(items, new SortComparator(0));
             CountryDataModel item = items.get(childPosition);
             String loc = item.getServerLocation();
-            Drawable d = androidx.appcompat.widget.ah_2.sg(SelectServerActivity.this.activity, 1, loc);
+            Drawable d = FlagHelper.getFlag(SelectServerActivity.this.activity, 1, loc);
             vh.logo.setImageDrawable(d);
             String city = item.getServerCity();
             // Agreement type 1 is labelled TCP; any other value is labelled UDP.

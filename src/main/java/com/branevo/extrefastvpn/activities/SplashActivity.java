@@ -1,5 +1,6 @@
 package com.branevo.extrefastvpn.activities;
 
+import app.callbacks.ScreenRunnable;
 import app.util.AppLogger;
 
 import android.content.Context;
@@ -16,7 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ah_2;
+import app.util.FlagHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.AdManagerBase;
@@ -295,7 +296,7 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
         if (splashDelay == 0L) {
             splashDelay = 15000L;
         }
-        handler.post(new androidx.activity.il_2(this, 5));
+        handler.post(new ScreenRunnable(this, 5));
         AdManagerBase manager = App.instance.billingManager;
         SplashActivity callbackHost = this.activityHost;
         try {
@@ -485,7 +486,7 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
                     isRestricted = true;
                 }
 
-                Locale current = ah_2.qwe();
+                Locale current = FlagHelper.getSystemLocale();
                 if (current != null && (current
                         .getCountry().equals("CN") || current.getCountry().equals("cn"))) {
                     isRestricted = true;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.wn_2;
+import app.callbacks.ViewRunnable;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -60,7 +60,7 @@ public class OpenBillingManager extends AdManagerBase implements LifecycleObserv
             if (model.getParam4() == 2) {
                 handler.post(new ActionRunnable(this, 3));
             } else {
-                handler.post(new wn_2(this, 8));
+                handler.post(new ViewRunnable(this, 8));
             }
         } catch (Exception e) {
             e.printStackTrace();
