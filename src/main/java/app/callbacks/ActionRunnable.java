@@ -56,9 +56,9 @@ public final class ActionRunnable implements Runnable {
                         // The select-all button background follows allSelected, with one drawable
                         // for each state.
                         if (activity.allSelected) {
-                            activity.binding.backButton.setBackground(AppLogger.getDrawable(activity.activity, R.drawable.dui));
+                            activity.binding.proxyAllImage.setBackground(AppLogger.getDrawable(activity.activity, R.drawable.dui));
                         } else {
-                            activity.binding.backButton.setBackground(AppLogger.getDrawable(activity.activity, R.drawable.yuanhuan));
+                            activity.binding.proxyAllImage.setBackground(AppLogger.getDrawable(activity.activity, R.drawable.yuanhuan));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -69,7 +69,7 @@ public final class ActionRunnable implements Runnable {
                     // This case reaches the activity through a SelectAppsCountdown rather than
                     // receiving it directly.
                     SelectAppsActivity activity = ((SelectAppsCountdown) target).activity;
-                    activity.binding.clearButton.setBackground(AppLogger.getDrawable(activity.activity, R.drawable.ic_refresh));
+                    activity.binding.refreshImage.setBackground(AppLogger.getDrawable(activity.activity, R.drawable.ic_refresh));
                     break;
                 }
                 case 2: {
@@ -97,15 +97,15 @@ public final class ActionRunnable implements Runnable {
                         CountryDataModel selected = MainActivity.countryModel;
                         // With no country chosen, the flag and label fall back to fixed resources.
                         if (selected == null) {
-                            fragment.binding.logoImage.setImageResource(R.drawable.icon_web);
-                            fragment.binding.buttonText.setText(R.string.main_get_date);
+                            fragment.binding.flagImage.setImageResource(R.drawable.icon_web);
+                            fragment.binding.serverNameText.setText(R.string.main_get_date);
                         } else {
                             Drawable drawable = FlagHelper.getFlag(fragment.context, 0, selected.getServerLocation());
-                            fragment.binding.logoImage.setImageDrawable(drawable);
+                            fragment.binding.flagImage.setImageDrawable(drawable);
                             // Locale.ROOT keeps the upper-casing the same on every device locale;
                             // a Turkish locale, for example, would otherwise turn "i" into a
                             // dotted capital.
-                            fragment.binding.buttonText.setText(MainActivity.countryModel.getServerLocation().toUpperCase(Locale.ROOT));
+                            fragment.binding.serverNameText.setText(MainActivity.countryModel.getServerLocation().toUpperCase(Locale.ROOT));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -116,11 +116,11 @@ public final class ActionRunnable implements Runnable {
                     AdFragment fragment = (AdFragment) target;
                     try {
                         // The loading dialog is created on first use and reused on later runs.
-                        if (fragment.adHolder == null) {
-                            fragment.adHolder = new LoadingDialog(fragment.context);
+                        if (fragment.loadingDialog == null) {
+                            fragment.loadingDialog = new LoadingDialog(fragment.context);
                         }
-                        if (fragment.adHolder.dialog != null) {
-                            fragment.adHolder.dialog.show();
+                        if (fragment.loadingDialog.dialog != null) {
+                            fragment.loadingDialog.dialog.show();
                         }
                         // Falls back to a 3 second delay when none is configured
                         ServerListManager config = App.appState;
@@ -140,7 +140,7 @@ public final class ActionRunnable implements Runnable {
                 case 6: {
                     // This case reaches the fragment through the timer's owner.
                     AdFragment fragment = ((ConnectTimeoutTimer) target).owner;
-                    fragment.binding.iconImage.setBackground(AppLogger.getDrawable(fragment.context, R.drawable.ic_refresh));
+                    fragment.binding.refreshImage.setBackground(AppLogger.getDrawable(fragment.context, R.drawable.ic_refresh));
                     break;
                 }
                 case 7: {

@@ -20,7 +20,7 @@ public final class ProtocolTabsRunnable implements Runnable {
     public final void run() {
         // Kind 4: the protocol tabs Auto / TCP / UDP show agreementType 0 / 1 / 2 as selected.
         ConnectFragment fragment = (ConnectFragment) target;
-        TextView[] tabs = {fragment.binding.titleText, fragment.binding.versionText, fragment.binding.statusLabel};
+        TextView[] tabs = {fragment.binding.autoTab, fragment.binding.tcpTab, fragment.binding.udpTab};
         for (int i = 0; i < tabs.length; i++) {
             boolean selected = i == fragment.agreementType;
             tabs[i].setBackgroundResource(selected ? R.drawable.main_type_background : 0);

@@ -54,7 +54,7 @@ public final class RefreshClickListener implements View.OnClickListener {
                         // only sees the countdown.
                         activity.lastFilterTime = System.currentTimeMillis();
                         activity.runOnUiThread(new PageRunnable(activity, 2));
-                        activity.binding.clearButton.setBackground(AppLogger.getDrawable(activity.activity, R.drawable.ic_refresh_grey));
+                        activity.binding.refreshImage.setBackground(AppLogger.getDrawable(activity.activity, R.drawable.ic_refresh_grey));
                         // Every selection is cleared, both the model flags and selectedPackages,
                         // before the select-all state and list are rebuilt.
                         activity.allSelected = false;
@@ -98,7 +98,7 @@ public final class RefreshClickListener implements View.OnClickListener {
                         activity.binding.serverList.setVisibility(View.GONE);
                         activity.binding.loadingView.setVisibility(View.VISIBLE);
                         activity.requestServerList();
-                        activity.binding.flagImage.setBackground(AppLogger.getDrawable(activity.activity, R.drawable.ic_refresh_grey));
+                        activity.binding.refreshImage.setBackground(AppLogger.getDrawable(activity.activity, R.drawable.ic_refresh_grey));
                         activity.timer = new ServerSelectTimer(activity);
                         activity.timer.start();
                     }

@@ -42,14 +42,14 @@ public final class ScreenRunnable implements Runnable {
                 int speed = server.getSpeed();
                 // 9999 is not measured yet: the spinner stays.
                 if (speed == 9999) {
-                    activity.binding.statusText.setVisibility(View.GONE);
+                    activity.binding.smartNodeSpeed.setVisibility(View.GONE);
                     activity.binding.loadingView.setVisibility(View.VISIBLE);
                     return;
                 }
-                activity.binding.statusText.setText(speed + "ms");
+                activity.binding.smartNodeSpeed.setText(speed + "ms");
                 // Same colour bands as the list rows.
-                activity.binding.statusText.setTextColor(activity.getResources().getColor(speed <= 300 ? R.color.server_g_color : speed <= 500 ? R.color.server_y_color : R.color.server_r_color));
-                activity.binding.statusText.setVisibility(View.VISIBLE);
+                activity.binding.smartNodeSpeed.setTextColor(activity.getResources().getColor(speed <= 300 ? R.color.server_g_color : speed <= 500 ? R.color.server_y_color : R.color.server_r_color));
+                activity.binding.smartNodeSpeed.setVisibility(View.VISIBLE);
                 activity.binding.loadingView.setVisibility(View.GONE);
                 activity.binding.serverList.setVisibility(View.VISIBLE);
                 return;

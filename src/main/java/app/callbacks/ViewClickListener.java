@@ -58,15 +58,15 @@ public final class ViewClickListener implements View.OnClickListener {
                     // Refreshing is limited to once a minute; otherwise show the remaining seconds
                     if (System.currentTimeMillis() - fragment.lastCountdownStart <= 60000) {
                         try {
-                            if (fragment.adHolder2 == null) {
-                                fragment.adHolder2 = new CountdownDialog(fragment.context);
+                            if (fragment.countdownDialog == null) {
+                                fragment.countdownDialog = new CountdownDialog(fragment.context);
                             }
                             // For example, 15.9 s after the last start, integer division gives 15
                             // and the countdown shows 45.
                             int seconds = (int) (60 - (System.currentTimeMillis() - fragment.lastCountdownStart) / 1000);
-                            fragment.adHolder2.startCountdown(seconds);
-                            if (fragment.adHolder2.dialog != null) {
-                                fragment.adHolder2.dialog.show();
+                            fragment.countdownDialog.startCountdown(seconds);
+                            if (fragment.countdownDialog.dialog != null) {
+                                fragment.countdownDialog.dialog.show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -77,7 +77,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         fragment.lastCountdownStart = System.currentTimeMillis();
                         // Kind 5 shows the loading dialog, then schedules the server info update.
                         fragment.mainHandler.post(new ActionRunnable(fragment, 5));
-                        fragment.binding.iconImage.setBackground(AppLogger.getDrawable(fragment.context, R.drawable.ic_refresh_grey));
+                        fragment.binding.refreshImage.setBackground(AppLogger.getDrawable(fragment.context, R.drawable.ic_refresh_grey));
                         fragment.refreshLocation();
                         fragment.loadAd2();
                         fragment.countdownTask = new ConnectTimeoutTimer(fragment);

@@ -77,7 +77,7 @@ public final class ViewRunnable implements Runnable {
             }
             case 6: {
                 SelectServerActivity activity = ((ServerSelectTimer) target).activity;
-                activity.binding.flagImage.setBackground(AppLogger.getDrawable(activity, R.drawable.ic_refresh));
+                activity.binding.refreshImage.setBackground(AppLogger.getDrawable(activity, R.drawable.ic_refresh));
                 return;
             }
             case 7: {
@@ -101,16 +101,16 @@ public final class ViewRunnable implements Runnable {
             case 10: {
                 ConnectFragment fragment = (ConnectFragment) target;
                 try {
-                    if (fragment.loadingDialog != null) {
-                        fragment.loadingDialog.dismiss();
+                    if (fragment.messageDialog != null) {
+                        fragment.messageDialog.dismiss();
                     }
                     fragment.binding.connectIcon.clearAnimation();
                     fragment.binding.shieldIcon.clearAnimation();
                     fragment.binding.shieldIcon.setVisibility(View.GONE);
-                    fragment.binding.drawer.setVisibility(View.GONE);
+                    fragment.binding.connectingLayout.setVisibility(View.GONE);
                     fragment.binding.connectIcon.setVisibility(View.VISIBLE);
                     fragment.binding.connectIcon.setImageResource(R.drawable.img_btn_nor);
-                    fragment.binding.subtitleText.setText(R.string.connect);
+                    fragment.binding.connectText.setText(R.string.connect);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -119,7 +119,7 @@ public final class ViewRunnable implements Runnable {
             default: {
                 AdFragment fragment = (AdFragment) target;
                 long seconds = (System.currentTimeMillis() - fragment.connectedTime) / 1000;
-                fragment.binding.bodyText.setText(String.format(Locale.ROOT, "%02dh %02dm %02ds", seconds / 3600, seconds / 60 % 60, seconds % 60));
+                fragment.binding.durationText.setText(String.format(Locale.ROOT, "%02dh %02dm %02ds", seconds / 3600, seconds / 60 % 60, seconds % 60));
                 return;
             }
         }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import app.ads.TaskRunnable;
 
-import app.ui.binding.ItemIconBinding;
+import app.ui.binding.FailedViewBinding;
 import com.branevo.extrefastvpn.R;
 
 /**
@@ -47,7 +47,7 @@ public final class NoInternetDialog {
                         TextView thirdTip = (TextView) AppLogger.findChildViewById(R.id.failed_text_3, view);
                         if (thirdTip != null) {
                             LinearLayout layout = (LinearLayout) view;
-                            ItemIconBinding binding = new ItemIconBinding(closeImage, firstTip, secondTip, thirdTip, layout);
+                            FailedViewBinding binding = new FailedViewBinding(closeImage, firstTip, secondTip, thirdTip, layout);
                             this.dialog = new Dialog(context, R.style.dialog_style);
                             // Main-looper handler, so the delayed task runs on the UI thread
                             // whatever thread built the dialog.

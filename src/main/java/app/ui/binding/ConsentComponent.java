@@ -44,7 +44,7 @@ public final class ConsentComponent implements zzat {
       this.config = config;
       zzch context = config.eb;
       // One wrapped store instance is shared by the session, consent and registry bindings.
-      this.storeProvider = zzcg.zza(new zzbj((zzch)context));
+      this.storeProvider = zzcg.zza(new zzbj(context));
       this.dataProvider = zzci.zza(loginSessionDataSource);
       // The registry starts empty because zzbn receives it as a source. It is filled only at the
       // end of this constructor.
@@ -55,10 +55,10 @@ public final class ConsentComponent implements zzat {
       zzcl configSource = config.uz;
       zzal vendorFetcher = config.il;
       zzcl cacheStore = config.rv;
-      this.sessionProvider = new zzbn((zzch)context, (zzcl)this.storeProvider, (zzap)sdkConfig, (zzar)sdkSettings, (zzcl)configSource, (zzal)vendorFetcher, (zzcl)this.listenerRegistry, (zzcl)cacheStore);
+      this.sessionProvider = new zzbn(context, (zzcl)this.storeProvider, sdkConfig, sdkSettings, configSource, vendorFetcher, (zzcl)this.listenerRegistry, cacheStore);
       zzcl sessionSource = (zzcl)this.sessionProvider;
       zzcl storeSource = (zzcl)this.storeProvider;
-      this.consentProvider = new zzbh((zzcl)storeSource, (zzap)sdkConfig, (zzcl)sessionSource);
+      this.consentProvider = new zzbh(storeSource, sdkConfig, sessionSource);
       context = config.eb;
       // These locals are reused, so here they hold config.tc and config.rv, not the session and
       // store providers.
@@ -68,7 +68,7 @@ public final class ConsentComponent implements zzat {
       zzcl consentSource = (zzcl)this.consentProvider;
       zzcl stateSource = (zzcl)this.listenerRegistry;
       // The registry is bound last, after everything the zzaz instance reads has been built.
-      zzcf.zza((zzcl)stateSource, zzcg.zza(new zzaz((zzch)context, (zzcl)sessionSource, (zzcl)this.storeProvider, (zzcl)storeSource, (zzcl)dataSource, (zzcl)consentSource)));
+      zzcf.zza(stateSource, zzcg.zza(new zzaz(context, sessionSource, (zzcl)this.storeProvider, storeSource, dataSource, consentSource)));
    }
 
    @Override

@@ -7,50 +7,51 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Holds the views of the detail screen, including the ad, media and web view containers.
+ * Holds the views of the detail screen: traffic and duration texts, native-ad frame, refresh and
+ * return buttons, server city, country and flag, and the map web view.
  */
 public final class DetailScreenBinding {
 
-    public final TextView titleText, subtitleText, bodyText;
-    public final FrameLayout adContainer;
-    public final ImageView iconImage;
-    public final LinearLayout footerLayout, headerLayout, container;
-    public final TextView priceText, descriptionText;
-    public final ImageView badgeImage;
-    public final FrameLayout mediaFrame;
+    public final TextView downloadText, uploadText, durationText;
+    public final FrameLayout nativeFrame;
+    public final ImageView refreshImage;
+    public final LinearLayout refreshLayout, returnLayout, root;
+    public final TextView cityText, countryText;
+    public final ImageView flagImage;
+    public final FrameLayout webViewFrame;
     public final WebView webView;
 
     /**
-     * The root container comes first, then the fields in declaration order. Arguments are stored
+     * The root root comes first, then the fields in declaration order. Arguments are stored
      * without null checks, so a missing view stays null until it is used.
      */
     public DetailScreenBinding(
-            LinearLayout container,
-            TextView titleText,
-            TextView subtitleText,
-            TextView bodyText,
-            FrameLayout adContainer,
-            ImageView iconImage,
-            LinearLayout footerLayout,
-            LinearLayout headerLayout,
-            TextView priceText,
-            TextView descriptionText,
-            ImageView badgeImage,
-            FrameLayout mediaFrame,
+            LinearLayout root,
+            TextView downloadText,
+            TextView uploadText,
+            TextView durationText,
+            FrameLayout nativeFrame,
+            ImageView refreshImage,
+            LinearLayout refreshLayout,
+            LinearLayout returnLayout,
+            TextView cityText,
+            TextView countryText,
+            ImageView flagImage,
+            FrameLayout webViewFrame,
             WebView webView
     ) {
-        this.container = container;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.bodyText = bodyText;
-        this.adContainer = adContainer;
-        this.iconImage = iconImage;
-        this.footerLayout = footerLayout;
-        this.headerLayout = headerLayout;
-        this.priceText = priceText;
-        this.descriptionText = descriptionText;
-        this.badgeImage = badgeImage;
-        this.mediaFrame = mediaFrame;
+        this.root = root;
+        this.downloadText = downloadText;
+        this.uploadText = uploadText;
+        this.durationText = durationText;
+        this.nativeFrame = nativeFrame;
+        this.refreshImage = refreshImage;
+        this.refreshLayout = refreshLayout;
+        this.returnLayout = returnLayout;
+        this.cityText = cityText;
+        this.countryText = countryText;
+        this.flagImage = flagImage;
+        this.webViewFrame = webViewFrame;
         this.webView = webView;
     }
 

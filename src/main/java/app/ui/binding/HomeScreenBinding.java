@@ -8,22 +8,22 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds the views of the home screen: toolbar, drawer, status card, banner, button row, footer and
- * the two icons.
+ * Holds the views of the home screen: the connecting layout, protocol tabs, connect button, flag,
+ * map, menu, native-ad frame, server row, share button and the two connect images.
  */
 public final class HomeScreenBinding {
 
-    public final LinearLayout toolbar, drawer;
-    public final TextView titleText;
-    public final ConstraintLayout statusCard;
-    public final TextView subtitleText;
-    public final ImageView logoImage;
-    public final LinearLayout contentLayout, bannerLayout;
-    public final FrameLayout bannerFrame;
-    public final LinearLayout buttonRow;
-    public final TextView buttonText;
-    public final LinearLayout footerLayout;
-    public final TextView versionText, statusLabel;
+    public final LinearLayout root, connectingLayout;
+    public final TextView autoTab;
+    public final ConstraintLayout connectButton;
+    public final TextView connectText;
+    public final ImageView flagImage;
+    public final LinearLayout mapLayout, menuLayout;
+    public final FrameLayout nativeFrame;
+    public final LinearLayout serverLayout;
+    public final TextView serverNameText;
+    public final LinearLayout shareLayout;
+    public final TextView tcpTab, udpTab;
     public final ImageView connectIcon, shieldIcon;
 
     /**
@@ -31,37 +31,37 @@ public final class HomeScreenBinding {
      * so swapping two LinearLayout or TextView arguments compiles but wires the wrong view.
      */
     public HomeScreenBinding(
-            LinearLayout toolbar,
-            LinearLayout drawer,
-            TextView titleText,
-            ConstraintLayout statusCard,
-            TextView subtitleText,
-            ImageView logoImage,
-            LinearLayout contentLayout,
-            LinearLayout bannerLayout,
-            FrameLayout bannerFrame,
-            LinearLayout buttonRow,
-            TextView buttonText,
-            LinearLayout footerLayout,
-            TextView versionText,
-            TextView statusLabel,
+            LinearLayout root,
+            LinearLayout connectingLayout,
+            TextView autoTab,
+            ConstraintLayout connectButton,
+            TextView connectText,
+            ImageView flagImage,
+            LinearLayout mapLayout,
+            LinearLayout menuLayout,
+            FrameLayout nativeFrame,
+            LinearLayout serverLayout,
+            TextView serverNameText,
+            LinearLayout shareLayout,
+            TextView tcpTab,
+            TextView udpTab,
             ImageView connectIcon,
             ImageView shieldIcon
     ) {
-        this.toolbar = toolbar;
-        this.drawer = drawer;
-        this.titleText = titleText;
-        this.statusCard = statusCard;
-        this.subtitleText = subtitleText;
-        this.logoImage = logoImage;
-        this.contentLayout = contentLayout;
-        this.bannerLayout = bannerLayout;
-        this.bannerFrame = bannerFrame;
-        this.buttonRow = buttonRow;
-        this.buttonText = buttonText;
-        this.footerLayout = footerLayout;
-        this.versionText = versionText;
-        this.statusLabel = statusLabel;
+        this.root = root;
+        this.connectingLayout = connectingLayout;
+        this.autoTab = autoTab;
+        this.connectButton = connectButton;
+        this.connectText = connectText;
+        this.flagImage = flagImage;
+        this.mapLayout = mapLayout;
+        this.menuLayout = menuLayout;
+        this.nativeFrame = nativeFrame;
+        this.serverLayout = serverLayout;
+        this.serverNameText = serverNameText;
+        this.shareLayout = shareLayout;
+        this.tcpTab = tcpTab;
+        this.udpTab = udpTab;
         this.connectIcon = connectIcon;
         this.shieldIcon = shieldIcon;
     }

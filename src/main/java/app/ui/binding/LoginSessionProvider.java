@@ -47,14 +47,14 @@ public final class LoginSessionProvider implements Supplier {
    }
 
    /**
-    * Views are stored by position into the provider fields: emailStateProvider, optionsProvider,
-    * passwordStateProvider, buttonStateProvider, then formProvider.
+    * The contact screen's views are stored by position into the provider fields: emailStateProvider,
+    * optionsProvider, passwordStateProvider, buttonStateProvider, then formProvider.
     */
-   public LoginSessionProvider(LinearLayout emailEditText, EditText emailLayout, LinearLayout loginManager, AppCompatButton passwordLayout, EditText passwordEditText) {
-      this.emailStateProvider = emailEditText;
-      this.optionsProvider = emailLayout;
-      this.passwordStateProvider = loginManager;
-      this.buttonStateProvider = passwordLayout;
-      this.formProvider = passwordEditText;
+   public LoginSessionProvider(LinearLayout rootLayout, EditText contactInput, LinearLayout optionLayout, AppCompatButton submitButton, EditText problemInput) {
+      this.emailStateProvider = rootLayout;
+      this.optionsProvider = contactInput;
+      this.passwordStateProvider = optionLayout;
+      this.buttonStateProvider = submitButton;
+      this.formProvider = problemInput;
    }
 }

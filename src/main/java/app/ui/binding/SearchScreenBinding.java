@@ -7,36 +7,37 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the search screen's input, result list, filter and empty-state views.
+ * Holds the app-selection screen's views: proxy-all switch, app list, refresh and return buttons
+ * and the search view.
  */
 public final class SearchScreenBinding {
-    public final ImageView backButton, clearButton;
-    public final LinearLayout searchBar;
-    public final RecyclerView resultsList;
-    public final LinearLayout filterBar;
-    public final LinearLayout emptyState;
-    public final EditText queryInput;
+    public final ImageView proxyAllImage, refreshImage;
+    public final LinearLayout proxyAllLayout;
+    public final RecyclerView appList;
+    public final LinearLayout refreshLayout;
+    public final LinearLayout returnLayout;
+    public final EditText searchView;
 
     /**
      * rootView is accepted but not stored. The remaining views are kept as given, without checks.
      */
     public SearchScreenBinding(
             LinearLayout rootView,
-            ImageView backButton,
-            LinearLayout searchBar,
-            RecyclerView resultsList,
-            ImageView clearButton,
-            LinearLayout filterBar,
-            LinearLayout emptyState,
-            EditText queryInput
+            ImageView proxyAllImage,
+            LinearLayout proxyAllLayout,
+            RecyclerView appList,
+            ImageView refreshImage,
+            LinearLayout refreshLayout,
+            LinearLayout returnLayout,
+            EditText searchView
     ) {
-        this.backButton = backButton;
-        this.searchBar = searchBar;
-        this.resultsList = resultsList;
-        this.clearButton = clearButton;
-        this.filterBar = filterBar;
-        this.emptyState = emptyState;
-        this.queryInput = queryInput;
+        this.proxyAllImage = proxyAllImage;
+        this.proxyAllLayout = proxyAllLayout;
+        this.appList = appList;
+        this.refreshImage = refreshImage;
+        this.refreshLayout = refreshLayout;
+        this.returnLayout = returnLayout;
+        this.searchView = searchView;
     }
 
 }

@@ -13,11 +13,11 @@ import com.branevo.extrefastvpn.views.spinkit.SpinKitView;
 public final class ServerListBinding {
 
     public final ExpandableListView serverList;
-    public final ImageView flagImage;
-    public final LinearLayout contentLayout;
-    public final LinearLayout buttonContainer, statusContainer;
+    public final ImageView refreshImage;
+    public final LinearLayout refreshLayout;
+    public final LinearLayout returnLayout, smartNodeLayout;
     public final SpinKitView loadingView;
-    public final TextView statusText;
+    public final TextView smartNodeSpeed;
 
 
     /**
@@ -26,20 +26,20 @@ public final class ServerListBinding {
     public ServerListBinding(
             LinearLayout rootView,
             ExpandableListView serverList,
-            ImageView flagImage,
-            LinearLayout contentLayout,
-            LinearLayout buttonContainer,
+            ImageView refreshImage,
+            LinearLayout refreshLayout,
+            LinearLayout returnLayout,
             SpinKitView loadingView,
-            LinearLayout statusContainer,
-            TextView statusText
+            LinearLayout smartNodeLayout,
+            TextView smartNodeSpeed
     ) {
         this.serverList = serverList;
-        this.flagImage = flagImage;
-        this.contentLayout = contentLayout;
-        this.buttonContainer = buttonContainer;
+        this.refreshImage = refreshImage;
+        this.refreshLayout = refreshLayout;
+        this.returnLayout = returnLayout;
         this.loadingView = loadingView;
-        this.statusContainer = statusContainer;
-        this.statusText = statusText;
+        this.smartNodeLayout = smartNodeLayout;
+        this.smartNodeSpeed = smartNodeSpeed;
     }
 
 }

@@ -141,7 +141,7 @@ public class BackgroundJobsTest {
 
             // the VPN's notification comes and goes: this one stays
             ShadowVpnService.setPrepareResult(null);
-            main.homeFragment.binding.statusCard.performClick();
+            main.homeFragment.binding.connectButton.performClick();
             ExtreService vpn = AppRunner.startService(ExtreService.class);
             assertTrue(r.runUntil(() -> App.activeCount == 2, 10000));
             vpn.stopVpn();
@@ -189,7 +189,7 @@ public class BackgroundJobsTest {
 
             // connected: the app-open ad preloads; coming back shows it, then the next one loads
             ShadowVpnService.setPrepareResult(null);
-            main.homeFragment.binding.statusCard.performClick();
+            main.homeFragment.binding.connectButton.performClick();
             AppRunner.startService(ExtreService.class);
             assertTrue(r.runUntil(() -> App.activeCount == 2 && obm.isAdReady(), 10000));
             AppOpenAd first = obm.appOpenAd;
@@ -245,11 +245,11 @@ public class BackgroundJobsTest {
         try (AppRunner r = new AppRunner(true)) {
             MainActivity main = toMain(r);
             ShadowVpnService.setPrepareResult(null);
-            main.homeFragment.binding.statusCard.performClick();
+            main.homeFragment.binding.connectButton.performClick();
             AppRunner.startService(ExtreService.class);
             String place = "\"location\":\"" + MainActivity.countryModel.getServerLocation() + "\"";
             assertTrue(r.runUntil(() -> has(r, "\"event\":\"connect\",\"code\":3,\"result\":0", place), 10000));
-            main.homeFragment.binding.statusCard.performClick();
+            main.homeFragment.binding.connectButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(click(AppRunner.shownDialog().getWindow().getDecorView(), "Disconnect"));
             assertTrue(r.runUntil(() -> has(r, "\"event\":\"session\"", place), 5000));

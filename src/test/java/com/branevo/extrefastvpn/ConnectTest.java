@@ -64,7 +64,7 @@ public class ConnectTest {
 
     /** Taps connect; the engine the app asks for runs until CONNECTED. */
     static ExtreService connect(AppRunner r, ConnectFragment f) throws Exception {
-        f.binding.statusCard.performClick();
+        f.binding.connectButton.performClick();
         ExtreService engine = AppRunner.startService(ExtreService.class);
         assertTrue(r.runUntil(() -> App.activeCount == 2 && icon(f) == R.drawable.img_btn_sel, 10000));
         return engine;
@@ -82,7 +82,7 @@ public class ConnectTest {
     }
 
     static boolean idleLook(ConnectFragment f) {
-        return icon(f) == R.drawable.img_btn_nor && f.binding.subtitleText.getText().toString().equals(f.getString(R.string.connect));
+        return icon(f) == R.drawable.img_btn_nor && f.binding.connectText.getText().toString().equals(f.getString(R.string.connect));
     }
 
     static List<String> dialogTexts() {
@@ -107,7 +107,7 @@ public class ConnectTest {
             ConnectFragment f = main.homeFragment;
             Intent consent = new Intent("android.net.vpn.CONSENT");
             ShadowVpnService.setPrepareResult(consent);
-            f.binding.statusCard.performClick();
+            f.binding.connectButton.performClick();
             assertEquals(0, App.activeCount);
             assertEquals(consent, shadowOf(main).getNextStartedActivityForResult().intent);
             ShadowVpnService.setPrepareResult(null);
@@ -123,7 +123,7 @@ public class ConnectTest {
             InterstitialAd ad = main.rewardAdHelper.ad;
             assertTrue(r.runUntil(() -> main.binding.viewPager.getCurrentItem() == 1, 5000));
             assertEquals(R.drawable.img_btn_sel, icon(f));
-            assertEquals(server.getServerLocation(), f.binding.subtitleText.getText().toString());
+            assertEquals(server.getServerLocation(), f.binding.connectText.getText().toString());
             // the interstitial was shown (a new one is loading) and the connect time reported
             assertNotSame(ad, main.rewardAdHelper.ad);
             assertTrue(sent(r, "\"event\":\"ad\",\"code\":11"));
@@ -139,16 +139,16 @@ public class ConnectTest {
             ConnectFragment f = home(r).homeFragment;
             CountryDataModel server = MainActivity.countryModel;
             server.setFileName(""); // a server without its own file: the built-in config, rewritten for it
-            f.binding.statusCard.performClick(); // the engine is asked for but not started yet
+            f.binding.connectButton.performClick(); // the engine is asked for but not started yet
             profileIsFor(server);
-            f.binding.statusCard.performClick();
+            f.binding.connectButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(List.of(f.getString(R.string.connection_cancel_confirm), "Cancel", "Disconnect"), dialogTexts());
             press(R.id.dialog_button_ok);
             assertNull(AppRunner.shownDialog());
             assertEquals(1, App.activeCount);
 
-            f.binding.statusCard.performClick();
+            f.binding.connectButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             press(R.id.dialog_button_cancel);
             assertEquals(0, App.activeCount);
@@ -168,7 +168,7 @@ public class ConnectTest {
             assertTrue(r.runUntil(() -> f.bytesIn > 0 && main.binding.viewPager.getCurrentItem() == 1, 3000));
             main.onBackPressed();
             assertTrue(r.runUntil(() -> main.binding.viewPager.getCurrentItem() == 0, 3000));
-            f.binding.statusCard.performClick();
+            f.binding.connectButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(List.of(f.getString(R.string.connection_close_confirm), "Cancel", "Disconnect"), dialogTexts());
             press(R.id.dialog_button_cancel);
@@ -189,7 +189,7 @@ public class ConnectTest {
             ConnectFragment f = main.homeFragment;
             // the VPN server does not answer: after 60 s stop, the dialog, the report
             r.vpn.stop();
-            f.binding.statusCard.performClick();
+            f.binding.connectButton.performClick();
             ExtreService engine = AppRunner.startService(ExtreService.class);
             assertTrue(r.runUntil(() -> shadowOf(engine).isStoppedBySelf(), 5000));
             assertEquals(1, App.activeCount);
@@ -211,7 +211,7 @@ public class ConnectTest {
             // a config with no server in it: failed at once
             CountryDataModel server = MainActivity.countryModel;
             PrefsHelper.putString(server.getFileName(), ParamEncryptUtil.encode(ParamEncryptUtil.getEncryptString("client\ndev tun\n")));
-            f.binding.statusCard.performClick();
+            f.binding.connectButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(dialogTexts().contains("3.Switch to a different vpn protocol."));
             assertEquals(0, App.activeCount);
@@ -221,11 +221,11 @@ public class ConnectTest {
             // no network, no server: a message
             ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
             shadowOf(cm).setActiveNetworkInfo(null);
-            f.binding.statusCard.performClick();
+            f.binding.connectButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(List.of(f.getString(R.string.check_internet_connection), "Ok"), dialogTexts());
             MainActivity.countryModel = null;
-            f.binding.statusCard.performClick();
+            f.binding.connectButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(List.of(f.getString(R.string.no_server), "Ok"), dialogTexts());
             assertEquals(0, App.activeCount);
@@ -240,7 +240,7 @@ public class ConnectTest {
     public void protocolTabsPickTheFastestServerOrAskFirst() throws Exception {
         try (AppRunner r = new AppRunner(true)) {
             ConnectFragment f = home(r).homeFragment;
-            TextView auto = f.binding.titleText, tcp = f.binding.versionText, udp = f.binding.statusLabel;
+            TextView auto = f.binding.autoTab, tcp = f.binding.tcpTab, udp = f.binding.udpTab;
             List<TextView> tabs = List.of(tcp, udp, auto);
             int[] types = {1, 2, 0};
             for (int i = 0; i < 3; i++) {
@@ -258,7 +258,7 @@ public class ConnectTest {
             }
 
             // connecting, then connected: a tab asks first and changes nothing
-            f.binding.statusCard.performClick();
+            f.binding.connectButton.performClick();
             tcp.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(f.getString(R.string.connection_cancel_confirm), dialogTexts().get(0));
@@ -277,7 +277,7 @@ public class ConnectTest {
     public void serverEndingTheTunnelBringsTheIdleLook() throws Exception {
         try (AppRunner r = new AppRunner(true)) {
             ConnectFragment f = home(r).homeFragment;
-            f.binding.versionText.performClick(); // TCP: the connection ends when the server does
+            f.binding.tcpTab.performClick(); // TCP: the connection ends when the server does
             ExtreService engine = connect(r, f);
             r.vpn.stop();
             assertTrue(r.runUntil(() -> App.activeCount == 0 && idleLook(f), 5000));

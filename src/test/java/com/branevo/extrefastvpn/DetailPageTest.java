@@ -65,7 +65,7 @@ public class DetailPageTest {
 
     /** The home page's map button, as a user taps it. */
     static AdFragment open(AppRunner r, MainActivity main) throws Exception {
-        main.homeFragment.binding.contentLayout.performClick();
+        main.homeFragment.binding.mapLayout.performClick();
         assertTrue(r.runUntil(() -> main.binding.viewPager.getCurrentItem() == 1 && url(main.vpnFragment) != null, 5000));
         return main.vpnFragment;
     }
@@ -135,7 +135,7 @@ public class DetailPageTest {
             // nothing saved: the client's place from the IP lookup
             assertTrue(r.runUntil(() -> url(f).startsWith(MAP + "43.6532"), 3000));
             assertEquals(MAP + "43.6532,-79.3832", url(f));
-            assertEquals("00h 00m 00s", text(f.binding.bodyText));
+            assertEquals("00h 00m 00s", text(f.binding.durationText));
             // only map pages: others are not opened and their requests come back empty
             WebView web = f.binding.webView;
             WebViewClient client = shadowOf(web).getWebViewClient();
@@ -148,21 +148,21 @@ public class DetailPageTest {
             assertTrue(sent(r, "\"code\":15", "\"place\":3", "value_micros"));
             assertTrue(sent(r, "\"code\":14,\"result\":0", "\"place\":3"));
             assertEquals(List.of("Ad", "Stand-in ad", "A native ad from the stand-in SDK.", "Open"),
-                    AppRunner.texts(f.binding.adContainer, new ArrayList<>()));
-            f.binding.adContainer.findViewById(R.id.large_native_button_compat).performClick();
+                    AppRunner.texts(f.binding.nativeFrame, new ArrayList<>()));
+            f.binding.nativeFrame.findViewById(R.id.large_native_button_compat).performClick();
             assertTrue(sent(r, "\"code\":16", "\"place\":3"));
 
             // byte counts as the engine reports them (totals; the page shows the last second's)
             VpnStatus.updateByteCount(0, 0);
             VpnStatus.updateByteCount(100, 125);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(List.of("800 bit/s", "1.0 kbit/s"), List.of(text(f.binding.titleText), text(f.binding.subtitleText)));
+            assertEquals(List.of("800 bit/s", "1.0 kbit/s"), List.of(text(f.binding.downloadText), text(f.binding.uploadText)));
             VpnStatus.updateByteCount(250_100, 250_000_125);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(List.of("2.0 Mbit/s", "2.0 Gbit/s"), List.of(text(f.binding.titleText), text(f.binding.subtitleText)));
+            assertEquals(List.of("2.0 Mbit/s", "2.0 Gbit/s"), List.of(text(f.binding.downloadText), text(f.binding.uploadText)));
 
             // back (the page's button, then the system's): page 0, each visit's screen time reported
-            f.binding.headerLayout.performClick();
+            f.binding.returnLayout.performClick();
             assertTrue(r.runUntil(() -> main.binding.viewPager.getCurrentItem() == 0, 3000));
             open(r, main);
             main.onBackPressed();
@@ -178,22 +178,22 @@ public class DetailPageTest {
     public void connectingWithThePageInViewShowsTheServerAndTimeThenReturnAd() throws Exception {
         try (AppRunner r = new AppRunner(true)) {
             MainActivity main = ConnectTest.home(r);
-            main.homeFragment.binding.statusCard.performClick();
+            main.homeFragment.binding.connectButton.performClick();
             // the page opened while connecting: the place the splash saved, no time yet
             AdFragment f = open(r, main);
             assertEquals(MAP + "43.6532,-79.3832", url(f));
-            assertEquals("00h 00m 00s", text(f.binding.bodyText));
+            assertEquals("00h 00m 00s", text(f.binding.durationText));
 
             AppRunner.startService(ExtreService.class);
             CountryDataModel server = MainActivity.countryModel;
-            assertTrue(r.runUntil(() -> url(f).equals(MAP + "40.7128,-74.006") && text(f.binding.bodyText).matches("00h 00m 0[1-9]s"), 10000));
-            assertEquals(server.getServerCity(), text(f.binding.priceText));
-            assertEquals(server.getServerLocation(), text(f.binding.descriptionText));
-            assertNotEquals(R.drawable.ic_flag_unknown_mali, res(f.binding.badgeImage.getBackground()));
+            assertTrue(r.runUntil(() -> url(f).equals(MAP + "40.7128,-74.006") && text(f.binding.durationText).matches("00h 00m 0[1-9]s"), 10000));
+            assertEquals(server.getServerCity(), text(f.binding.cityText));
+            assertEquals(server.getServerLocation(), text(f.binding.countryText));
+            assertNotEquals(R.drawable.ic_flag_unknown_mali, res(f.binding.flagImage.getBackground()));
 
             // after the connect ad the page asks for the return ad; back shows it, then page 0
             assertTrue(r.runUntil(() -> main.loading && main.auxiliaryHelper.ad != null, 5000));
-            f.binding.headerLayout.performClick();
+            f.binding.returnLayout.performClick();
             assertTrue(r.runUntil(() -> main.binding.viewPager.getCurrentItem() == 0, 3000));
             assertTrue(sent(r, "\"code\":28", "\"place\":6"));
             long connected = f.connectedTime;
@@ -205,10 +205,10 @@ public class DetailPageTest {
             shadowOf(Looper.getMainLooper()).idle();
 
             // disconnected: no time
-            main.homeFragment.binding.statusCard.performClick();
+            main.homeFragment.binding.connectButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             AppRunner.shownDialog().findViewById(R.id.dialog_button_cancel).performClick();
-            assertTrue(r.runUntil(() -> text(f.binding.bodyText).equals("00h 00m 00s"), 3000));
+            assertTrue(r.runUntil(() -> text(f.binding.durationText).equals("00h 00m 00s"), 3000));
         }
     }
 
@@ -223,11 +223,11 @@ public class DetailPageTest {
             NativeAd ad = f.nativeAd;
             f.binding.webView.loadUrl("about:blank");
 
-            f.binding.footerLayout.performClick();
+            f.binding.refreshLayout.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Dialog loading = AppRunner.shownDialog();
             assertTrue(loading.isShowing());
-            assertEquals(R.drawable.ic_refresh_grey, res(f.binding.iconImage.getBackground()));
+            assertEquals(R.drawable.ic_refresh_grey, res(f.binding.refreshImage.getBackground()));
             assertEquals(MAP + "1.5,2.5", url(f));
             assertNotSame(ad, f.nativeAd);
             pass(f, 3000);
@@ -235,21 +235,21 @@ public class DetailPageTest {
 
             // 15 s later: only the seconds left, one less each second
             pass(f, 12000);
-            f.binding.footerLayout.performClick();
+            f.binding.refreshLayout.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Dialog countdown = AppRunner.shownDialog();
             TextView seconds = countdown.findViewById(R.id.view_timer_dialog_text);
             assertEquals(main.getString(R.string.next_refresh_text, 44), seconds.getText().toString());
             pass(f, 1000);
             assertEquals(main.getString(R.string.next_refresh_text, 43), seconds.getText().toString());
-            assertEquals(R.drawable.ic_refresh_grey, res(f.binding.iconImage.getBackground()));
+            assertEquals(R.drawable.ic_refresh_grey, res(f.binding.refreshImage.getBackground()));
             pass(f, 43500);
             assertFalse(countdown.isShowing());
 
             // 60.5 s after the refresh: the icon is back and refresh works again
             pass(f, 1500);
-            assertEquals(R.drawable.ic_refresh, res(f.binding.iconImage.getBackground()));
-            f.binding.footerLayout.performClick();
+            assertEquals(R.drawable.ic_refresh, res(f.binding.refreshImage.getBackground()));
+            f.binding.refreshLayout.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(loading.isShowing());
             assertFalse(countdown.isShowing());

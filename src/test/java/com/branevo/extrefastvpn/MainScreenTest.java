@@ -103,7 +103,7 @@ public class MainScreenTest {
             // the splash's server list gave the home page a server
             assertNotNull(MainActivity.countryModel);
             assertEquals(MainActivity.countryModel.getServerLocation().toUpperCase(),
-                    main.homeFragment.binding.buttonText.getText().toString());
+                    main.homeFragment.binding.serverNameText.getText().toString());
         }
     }
 
@@ -249,8 +249,8 @@ public class MainScreenTest {
     public void homePageShowsTheFastestServerOrNone() throws Exception {
         try (AppRunner r = new AppRunner(true)) {
             ConnectFragment home = main(r, null).homeFragment;
-            assertEquals(R.drawable.icon_web, shadowOf(home.binding.logoImage.getDrawable()).getCreatedFromResId());
-            assertEquals(home.getString(R.string.main_get_date), home.binding.buttonText.getText().toString());
+            assertEquals(R.drawable.icon_web, shadowOf(home.binding.flagImage.getDrawable()).getCreatedFromResId());
+            assertEquals(home.getString(R.string.main_get_date), home.binding.serverNameText.getText().toString());
 
             CountryDataModel deTcp = server("Germany", 1, 80), deUdp = server("Germany", 2, 60),
                     jpUdp = server("Japan", 2, 20), jpTcp = server("Japan", 1, 10);
@@ -259,8 +259,8 @@ public class MainScreenTest {
             home = main(r, null).homeFragment;
             shadowOf(Looper.getMainLooper()).idle();
             assertSame(deUdp, MainActivity.countryModel);
-            assertEquals("GERMANY", home.binding.buttonText.getText().toString());
-            assertEquals(R.drawable.ic_flag_germany, shadowOf(home.binding.logoImage.getDrawable()).getCreatedFromResId());
+            assertEquals("GERMANY", home.binding.serverNameText.getText().toString());
+            assertEquals(R.drawable.ic_flag_germany, shadowOf(home.binding.flagImage.getDrawable()).getCreatedFromResId());
 
             // only TCP among them: the UDP servers of the other countries fill the gap
             serverLists("Germany", deTcp, jpUdp, jpTcp);
@@ -283,7 +283,7 @@ public class MainScreenTest {
         try (AppRunner r = new AppRunner(true)) {
             ConnectFragment home = main(r, null).homeFragment;
             assertTrue(r.runUntil(() -> events(r, 8).size() > 0, 5000));
-            View ad = home.binding.bannerFrame.getChildAt(0);
+            View ad = home.binding.nativeFrame.getChildAt(0);
             assertTrue(ad instanceof NativeAdView);
             assertTrue(texts(ad).containsAll(List.of("Stand-in ad", "A native ad from the stand-in SDK.", "Open")));
             assertEquals(1, events(r, 7).size());
@@ -355,7 +355,7 @@ public class MainScreenTest {
             shadowOf(main).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra("back_from", "select_server")
                     .putExtra("smart_server", JSON.toJSONString(picked)));
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("JAPAN", main.homeFragment.binding.buttonText.getText().toString());
+            assertEquals("JAPAN", main.homeFragment.binding.serverNameText.getText().toString());
             assertEquals(1, main.selectedTab);
             assertSame(consent, shadowOf(main).getNextStartedActivityForResult().intent);
             // consent refused: nothing; given: the connect goes on (and asks again here)

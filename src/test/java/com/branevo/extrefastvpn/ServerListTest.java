@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import app.ui.binding.LoadingStateBinding;
+import app.ui.binding.CountryItemBinding;
 
 /** Issue 7: the server list screen, opened from the home page. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class ServerListTest {
 
     /** The home page's server button, as a user taps it. */
     private static SelectServerActivity open(AppRunner r, MainActivity main) throws Exception {
-        main.homeFragment.binding.buttonRow.performClick();
+        main.homeFragment.binding.serverLayout.performClick();
         r.followStartedActivities();
         return (SelectServerActivity) r.top();
     }
@@ -117,13 +117,13 @@ public class ServerListTest {
             assertEquals(List.of("UNITED STATES", "GERMANY", "JAPAN", "SINGAPORE", "UNITED KINGDOM"),
                     shown.stream().filter(t -> !t.endsWith("ms")).collect(Collectors.toList()));
             // Every server answered: rows show their times in the fast colour.
-            LoadingStateBinding row = (LoadingStateBinding) s.binding.serverList.getChildAt(0).getTag();
-            assertTrue(row.title.getText().toString().matches("\\d+ms"));
-            assertEquals(s.getColor(R.color.server_g_color), row.title.getCurrentTextColor());
+            CountryItemBinding row = (CountryItemBinding) s.binding.serverList.getChildAt(0).getTag();
+            assertTrue(row.speedText.getText().toString().matches("\\d+ms"));
+            assertEquals(s.getColor(R.color.server_g_color), row.speedText.getCurrentTextColor());
             // The smart node is the fastest preferred server, with its time.
             assertTrue(App.appState.fastestServers.contains(s.selectedServer));
-            assertEquals(s.selectedServer.getSpeed() + "ms", s.binding.statusText.getText().toString());
-            assertEquals(View.VISIBLE, s.binding.statusText.getVisibility());
+            assertEquals(s.selectedServer.getSpeed() + "ms", s.binding.smartNodeSpeed.getText().toString());
+            assertEquals(View.VISIBLE, s.binding.smartNodeSpeed.getVisibility());
 
             // Screen time of the visit is reported (screen 20) when it is left.
             r.started.get(r.started.size() - 1).pause();
@@ -141,10 +141,10 @@ public class ServerListTest {
             list.expandGroup(1);
             r.runUntil(() -> false, 200);
             // Germany (group 1) is open: its arrow points down, its first server is row 2.
-            assertEquals(R.drawable.xiangxia, res(((LoadingStateBinding) list.getChildAt(1).getTag()).icon.getDrawable()));
+            assertEquals(R.drawable.xiangxia, res(((CountryItemBinding) list.getChildAt(1).getTag()).icon.getDrawable()));
             View child = list.getChildAt(2);
-            LoadingStateBinding row = (LoadingStateBinding) child.getTag();
-            assertTrue(row.subtitle.getText().toString().matches("(TCP|UDP)-Frankfurt"));
+            CountryItemBinding row = (CountryItemBinding) child.getTag();
+            assertTrue(row.nameText.getText().toString().matches("(TCP|UDP)-Frankfurt"));
             assertEquals(R.drawable.yuanhuan, res(row.icon.getDrawable()));
             CountryDataModel picked = s.countries.get(1).getCountryDataList().get(0);
             list.performItemClick(child, 2, list.getItemIdAtPosition(2));
@@ -166,8 +166,8 @@ public class ServerListTest {
             assertEquals(5, again.countries.size());
             again.binding.serverList.expandGroup(1);
             r.runUntil(() -> false, 200);
-            LoadingStateBinding b = (LoadingStateBinding) again.binding.serverList.getChildAt(2).getTag();
-            boolean current = b.subtitle.getText().toString().startsWith(picked.getAgreementType() == 1 ? "TCP" : "UDP");
+            CountryItemBinding b = (CountryItemBinding) again.binding.serverList.getChildAt(2).getTag();
+            boolean current = b.nameText.getText().toString().startsWith(picked.getAgreementType() == 1 ? "TCP" : "UDP");
             assertEquals(current ? R.drawable.dui : R.drawable.yuanhuan, res(b.icon.getDrawable()));
         }
     }
@@ -179,11 +179,11 @@ public class ServerListTest {
             SelectServerActivity all = open(r, main);
             assertTrue(r.runUntil(() -> all.countries.size() == 5, 5000));
             all.onBackPressed();
-            main.homeFragment.binding.versionText.performClick(); // TCP
+            main.homeFragment.binding.tcpTab.performClick(); // TCP
             r.runUntil(() -> false, 200);
             assertEquals(1, onlyType(open(r, main)));
             r.top().onBackPressed();
-            main.homeFragment.binding.statusLabel.performClick(); // UDP
+            main.homeFragment.binding.udpTab.performClick(); // UDP
             r.runUntil(() -> false, 200);
             assertEquals(2, onlyType(open(r, main)));
         }
@@ -209,18 +209,18 @@ public class ServerListTest {
             // The new list names no preferred places: all of it, by name.
             Path servers = data.resolve("servers.json");
             Files.writeString(servers, Files.readString(servers).replace("\"United States\", \"Germany\"", ""));
-            s.binding.contentLayout.performClick();
-            assertEquals(R.drawable.ic_refresh_grey, res(s.binding.flagImage.getBackground()));
+            s.binding.refreshLayout.performClick();
+            assertEquals(R.drawable.ic_refresh_grey, res(s.binding.refreshImage.getBackground()));
             assertEquals(View.GONE, s.binding.serverList.getVisibility());
             assertTrue(r.runUntil(() -> pinged(s) && s.binding.serverList.getVisibility() == View.VISIBLE, 10000));
             assertEquals("Germany", s.countries.get(0).getLocationName());
             // A second tap within the minute only shows the seconds left.
-            s.binding.contentLayout.performClick();
+            s.binding.refreshLayout.performClick();
             assertTrue(s.ticker.dialog.isShowing());
             assertTrue(r.runUntil(() -> texts(s.ticker.dialog.getWindow().getDecorView()).toString()
                     .matches(".*Please wait \\d+ seconds.*"), 2000));
             idle(60500);
-            assertEquals(R.drawable.ic_refresh, res(s.binding.flagImage.getBackground()));
+            assertEquals(R.drawable.ic_refresh, res(s.binding.refreshImage.getBackground()));
             assertFalse(s.ticker.dialog.isShowing());
         }
     }
@@ -235,7 +235,7 @@ public class ServerListTest {
             assertTrue(r.runUntil(() -> s.pinger != null && s.pinger.dialog.isShowing(), 5000));
             assertTrue(texts(s.pinger.dialog.getWindow().getDecorView()).contains(s.getString(R.string.request_failed)));
             // No server chosen yet: the smart row only shows a message.
-            s.binding.statusContainer.performClick();
+            s.binding.smartNodeLayout.performClick();
             r.runUntil(() -> false, 100);
             assertEquals(s.getString(R.string.no_data_string), ShadowToast.getTextOfLatestToast());
             assertFalse(s.isFinishing());
@@ -243,16 +243,16 @@ public class ServerListTest {
 
             // A refresh brings the list; the smart row then returns the automatic choice.
             Files.write(servers, full.getBytes());
-            s.binding.contentLayout.performClick();
+            s.binding.refreshLayout.performClick();
             assertTrue(r.runUntil(() -> pinged(s) && s.binding.serverList.getVisibility() == View.VISIBLE, 10000));
             // A later refresh with a new list, then one that fails: Ok brings back the list shown before.
             Files.write(servers, full.replace("\"Tokyo\"", "\"Osaka\"").getBytes());
             s.lastTime -= 61000;
-            s.binding.contentLayout.performClick();
+            s.binding.refreshLayout.performClick();
             assertTrue(r.runUntil(() -> pinged(s) && texts(s.binding.serverList).contains("JAPAN"), 10000));
             r.backend.stop();
             s.lastTime -= 61000;
-            s.binding.contentLayout.performClick();
+            s.binding.refreshLayout.performClick();
             assertEquals(View.GONE, s.binding.serverList.getVisibility());
             assertTrue(r.runUntil(() -> AppRunner.shownDialog() == s.pinger.dialog, 10000));
             s.pinger.binding.positiveButton.performClick();
@@ -262,7 +262,7 @@ public class ServerListTest {
             assertEquals("Osaka", s.countries.get(2).getCountryDataList().get(0).getServerCity());
 
             CountryDataModel auto = s.selectedServer;
-            s.binding.statusContainer.performClick();
+            s.binding.smartNodeLayout.performClick();
             assertTrue(s.isFinishing());
             assertEquals(auto.getServerCity(), JSON.parseObject(
                     shadowOf(s).getResultIntent().getStringExtra("smart_server"), CountryDataModel.class).getServerCity());
@@ -280,7 +280,7 @@ public class ServerListTest {
             long threads = AppRunner.volleyThreads();
             SelectServerActivity s = open(r, main);
             assertTrue(r.runUntil(() -> App.appState.adManager.ad != null, 3000));
-            s.binding.buttonContainer.performClick();
+            s.binding.returnLayout.performClick();
             assertFalse(s.isFinishing());
             assertTrue(r.runUntil(s::isFinishing, 3000));
             assertTrue(r.runUntil(() -> sent(r, "\"event\":\"ad\"", "\"code\":31"), 5000));
@@ -327,15 +327,15 @@ public class ServerListTest {
             ExpandableListView list = s.binding.serverList;
             int[] colours = {R.color.server_g_color, R.color.server_y_color, R.color.server_r_color};
             for (int g = 0; g < 3; g++) {
-                LoadingStateBinding b = (LoadingStateBinding) s.adapter.getGroupView(g, false, null, list).getTag();
-                assertEquals(speeds[g][0] + "ms", b.title.getText().toString());
-                assertEquals(s.getColor(colours[g]), b.title.getCurrentTextColor());
+                CountryItemBinding b = (CountryItemBinding) s.adapter.getGroupView(g, false, null, list).getTag();
+                assertEquals(speeds[g][0] + "ms", b.speedText.getText().toString());
+                assertEquals(s.getColor(colours[g]), b.speedText.getCurrentTextColor());
             }
             // Rows are sorted by speed: Osaka (no answer) comes last, with the spinner.
-            LoadingStateBinding last = (LoadingStateBinding) s.adapter.getChildView(2, 2, true, null, list).getTag();
-            assertEquals("TCP-Osaka", last.subtitle.getText().toString());
+            CountryItemBinding last = (CountryItemBinding) s.adapter.getChildView(2, 2, true, null, list).getTag();
+            assertEquals("TCP-Osaka", last.nameText.getText().toString());
             assertEquals(View.VISIBLE, last.loadingView.getVisibility());
-            assertEquals(View.GONE, last.title.getVisibility());
+            assertEquals(View.GONE, last.speedText.getVisibility());
 
             // The smart node is the fastest preferred server, even when another one is faster.
             s.chooseDefaultServer(new ArrayList<>(all));
@@ -344,7 +344,7 @@ public class ServerListTest {
             s.chooseDefaultServer(new ArrayList<>(all));
             assertEquals(5, s.selectedServer.getSpeed());
             r.runUntil(() -> false, 100);
-            assertEquals("5ms", s.binding.statusText.getText().toString());
+            assertEquals("5ms", s.binding.smartNodeSpeed.getText().toString());
         }
     }
 }

@@ -101,7 +101,7 @@ public class SplitTunnelTest {
     /** The rows on screen (laid out as the next frame would). */
     static List<View> rows(SelectAppsActivity s) {
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = s.binding.resultsList;
+        RecyclerView list = s.binding.appList;
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         List<View> rows = new ArrayList<>();
@@ -239,7 +239,7 @@ public class SplitTunnelTest {
             assertTrue(r.runUntil(() -> r.top() instanceof MainActivity, 30000));
             MainActivity main = (MainActivity) r.top();
             ShadowVpnService.setPrepareResult(null); // VPN consent given before
-            main.homeFragment.binding.statusCard.performClick();
+            main.homeFragment.binding.connectButton.performClick();
             ExtreService first = AppRunner.startService(ExtreService.class);
             assertTrue(r.runUntil(() -> App.activeCount == 2, 10000));
             // all apps: only this app's own sockets stay outside

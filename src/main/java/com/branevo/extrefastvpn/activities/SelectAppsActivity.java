@@ -75,7 +75,7 @@ public class SelectAppsActivity extends BaseActivity {
 	public void clickAppsListItem(View view) {
 		try {
 			final SearchScreenBinding binding = this.binding;
-			final RecyclerView resultsList = binding.resultsList;
+			final RecyclerView resultsList = binding.appList;
 			final int position = resultsList.getChildAdapterPosition(view);
 
 			final AppsAdapter adapter = appsAdapter;
@@ -212,13 +212,13 @@ public class SelectAppsActivity extends BaseActivity {
 			allSelected = selectionModeValue;
 			updateSelectAllState();
 
-			binding.emptyState.setOnClickListener(new NavClickListener(this, 0));
+			binding.returnLayout.setOnClickListener(new NavClickListener(this, 0));
 
-			binding.filterBar.setOnClickListener(new RefreshClickListener(this, 0));
+			binding.refreshLayout.setOnClickListener(new RefreshClickListener(this, 0));
 
-			binding.searchBar.setOnClickListener(new ClickListener(this, 2));
+			binding.proxyAllLayout.setOnClickListener(new ClickListener(this, 2));
 
-			final EditText queryInput0 = binding.queryInput;
+			final EditText queryInput0 = binding.searchView;
 			final TextWatcher textWatcher = new TextWatcher() {
 				@Override
 				public final void afterTextChanged(Editable s) {
@@ -251,7 +251,7 @@ public class SelectAppsActivity extends BaseActivity {
 			};
 			queryInput0.addTextChangedListener(textWatcher);
 
-			final RecyclerView resultsListView = binding.resultsList;
+			final RecyclerView resultsListView = binding.appList;
 			final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
 			resultsListView.setLayoutManager(layoutManager);
@@ -261,7 +261,7 @@ public class SelectAppsActivity extends BaseActivity {
 			final AppsAdapter appsAdapter = new AppsAdapter(this, packageList);
 			this.appsAdapter = appsAdapter;
 
-			final RecyclerView resultsListView0 = binding.resultsList;
+			final RecyclerView resultsListView0 = binding.appList;
 			resultsListView0.setAdapter(appsAdapter);
 
 			// The empty list is shown before loading starts, so the screen has content while

@@ -63,7 +63,7 @@ import app.dialog.CountdownDialog;
 import app.dialog.LoadingDialog;
 import app.dialog.MessageDialog;
 
-import app.ui.binding.LoadingStateBinding;
+import app.ui.binding.CountryItemBinding;
 import app.ui.binding.ServerListBinding;
 
 import app.analytics.Analytics;
@@ -245,9 +245,9 @@ public class SelectServerActivity extends BaseActivity {
                                     // it is 0 when the extra is absent.
                                     mode = this.getIntent().getIntExtra("mode", 0);
 
-                                    binding.buttonContainer.setOnClickListener(new NavClickListener(this, 1));
-                                    binding.contentLayout.setOnClickListener(new RefreshClickListener(this, 1));
-                                    binding.statusContainer.setOnClickListener(new ServerClickListener(this, 0));
+                                    binding.returnLayout.setOnClickListener(new NavClickListener(this, 1));
+                                    binding.refreshLayout.setOnClickListener(new RefreshClickListener(this, 1));
+                                    binding.smartNodeLayout.setOnClickListener(new ServerClickListener(this, 0));
 
                                     binding.serverList.setAdapter(adapter);
                                     binding.serverList.setGroupIndicator(null);
@@ -451,7 +451,7 @@ public class SelectServerActivity extends BaseActivity {
 
     /**
      * Groups are countries and children are their servers. Both row kinds inflate the same layout
-     * and keep a LoadingStateBinding as the view tag.
+     * and keep a CountryItemBinding as the view tag.
      */
     public final class ServerListAdapter extends BaseExpandableListAdapter {
 
@@ -505,15 +505,15 @@ public class SelectServerActivity extends BaseActivity {
 
         @Override
         public final View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-            LoadingStateBinding vh;
+            CountryItemBinding vh;
             if (convertView == null) {
                 LayoutInflater inflater = LayoutInflater.from(SelectServerActivity.this.activity);
                 convertView = inflater.inflate(2131558573, parent, false);
-                vh = LoadingStateBinding.bind(convertView);
+                vh = CountryItemBinding.bind(convertView);
                 convertView.setTag(vh);
             } else {
                 Object tag = convertView.getTag();
-                vh = (LoadingStateBinding) tag;
+                vh = (CountryItemBinding) tag;
             }
             CountryModel model = SelectServerActivity.this.countries.get(groupPosition);
             if (model == null) {
@@ -521,9 +521,9 @@ public class SelectServerActivity extends BaseActivity {
             }
             String loc = model.getLocationName();
             Drawable d = FlagHelper.getFlag(SelectServerActivity.this.activity, 1, loc);
-            vh.logo.setImageDrawable(d);
+            vh.flagImage.setImageDrawable(d);
             String upper = model.getLocationName().toUpperCase(Locale.ROOT);
-            vh.subtitle.setText(upper);
+            vh.nameText.setText(upper);
             if (isExpanded) {
                 vh.icon.setImageDrawable(AppLogger.getDrawable(SelectServerActivity.this.activity, 2131231109));
             } else {
@@ -533,7 +533,7 @@ public class SelectServerActivity extends BaseActivity {
             // An empty server list shows the spinner instead of a number; visibility 8 is GONE and
             // 0 is VISIBLE.
             if (list.size() <= 0) {
-                vh.title.setVisibility(8);
+                vh.speedText.setVisibility(8);
                 vh.loadingView.setVisibility(0);
                 return convertView;
             }
@@ -544,39 +544,39 @@ public class SelectServerActivity extends BaseActivity {
             int speed = best.getSpeed();
             // The best entry is still unmeasured, so the spinner stays.
             if (speed == 9999) {
-                vh.title.setVisibility(8);
+                vh.speedText.setVisibility(8);
                 vh.loadingView.setVisibility(0);
                 return convertView;
             }
             String txt = speed + "ms";
-            vh.title.setVisibility(0);
+            vh.speedText.setVisibility(0);
             vh.loadingView.setVisibility(8);
-            vh.title.setText(txt);
+            vh.speedText.setText(txt);
             // There are three colour bands: up to 300 ms, up to 500 ms, and above. For example,
             // 320 ms takes the middle colour.
             if (speed <= 300) {
-                vh.title.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100330));
+                vh.speedText.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100330));
                 return convertView;
             }
             if (speed <= 500) {
-                vh.title.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100333));
+                vh.speedText.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100333));
                 return convertView;
             }
-            vh.title.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100332));
+            vh.speedText.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100332));
             return convertView;
         }
 
         @Override
         public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-            LoadingStateBinding vh;
+            CountryItemBinding vh;
             if (convertView == null) {
                 LayoutInflater inflater = LayoutInflater.from(SelectServerActivity.this.activity);
                 convertView = inflater.inflate(2131558573, parent, false);
-                vh = LoadingStateBinding.bind(convertView);
+                vh = CountryItemBinding.bind(convertView);
                 convertView.setTag(vh);
             } else {
                 Object tag = convertView.getTag();
-                vh = (LoadingStateBinding) tag;
+                vh = (CountryItemBinding) tag;
             }
             CountryModel model = SelectServerActivity.this.countries.get(groupPosition);
             ArrayList<CountryDataModel> items = model.getCountryDataList();
@@ -589,28 +589,28 @@ public class SelectServerActivity extends BaseActivity {
             CountryDataModel item = items.get(childPosition);
             String loc = item.getServerLocation();
             Drawable d = FlagHelper.getFlag(SelectServerActivity.this.activity, 1, loc);
-            vh.logo.setImageDrawable(d);
+            vh.flagImage.setImageDrawable(d);
             String city = item.getServerCity();
             // Agreement type 1 is labelled TCP; any other value is labelled UDP.
             String label = item.getAgreementType() == 1
                     ? new StringBuilder("TCP-").append(city).toString()
                     : new StringBuilder("UDP-").append(city).toString();
-            vh.subtitle.setText(label);
+            vh.nameText.setText(label);
             int speed = item.getSpeed();
             if (speed == 9999) {
-                vh.title.setVisibility(8);
+                vh.speedText.setVisibility(8);
                 vh.loadingView.setVisibility(0);
             } else {
                 String txt = speed + "ms";
-                vh.title.setVisibility(0);
+                vh.speedText.setVisibility(0);
                 vh.loadingView.setVisibility(8);
-                vh.title.setText(txt);
+                vh.speedText.setText(txt);
                 if (speed <= 300) {
-                    vh.title.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100330));
+                    vh.speedText.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100330));
                 } else if (speed <= 500) {
-                    vh.title.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100333));
+                    vh.speedText.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100333));
                 } else {
-                    vh.title.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100332));
+                    vh.speedText.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100332));
                 }
             }
             CountryDataModel selected = MainActivity.countryModel;

@@ -4,14 +4,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ItemIconBinding {
+public final class FailedViewBinding {
     public final ImageView icon;
 
 
     /**
      * Only the icon is kept; the texts and root arguments are ignored.
      */
-    public ItemIconBinding(
+    public FailedViewBinding(
             ImageView icon,
             TextView primaryText,
             TextView secondaryText,

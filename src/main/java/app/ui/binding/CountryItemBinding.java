@@ -10,27 +10,27 @@ import com.branevo.extrefastvpn.views.spinkit.SpinKitView;
 
 import app.util.AppLogger;
 
-public final class LoadingStateBinding {
-    public final ImageView logo, icon;
-    public final TextView title, subtitle;
+public final class CountryItemBinding {
+    public final ImageView flagImage, icon;
+    public final TextView speedText, nameText;
 
     public final SpinKitView loadingView;
-    public LoadingStateBinding(
+    public CountryItemBinding(
             SpinKitView loadingView,
-            ImageView logo,
+            ImageView flagImage,
             ImageView icon,
-            TextView title,
-            TextView subtitle
+            TextView speedText,
+            TextView nameText
     ) {
         this.loadingView = loadingView;
-        this.logo = logo;
+        this.flagImage = flagImage;
         this.icon = icon;
-        this.title = title;
-        this.subtitle = subtitle;
+        this.speedText = speedText;
+        this.nameText = nameText;
     }
 
     // Looks up every child view; the first one missing is reported by its resource name.
-    public static LoadingStateBinding bind(View rootView) {
+    public static CountryItemBinding bind(View rootView) {
         int id;
         // Each step sets id before its lookup. After a break, id therefore names the view that was
         // missing.
@@ -42,25 +42,25 @@ public final class LoadingStateBinding {
             if (loadingView == null) break missingId;
 
             id = R.id.country_item_flag;
-            ImageView logo = (ImageView) AppLogger.findChildViewById(id, rootView);
-            if (logo == null) break missingId;
+            ImageView flagImage = (ImageView) AppLogger.findChildViewById(id, rootView);
+            if (flagImage == null) break missingId;
 
             id = R.id.country_item_icon;
             ImageView icon = (ImageView) AppLogger.findChildViewById(id, rootView);
             if (icon == null) break missingId;
 
             id = R.id.country_item_speed;
-            TextView title = (TextView) AppLogger.findChildViewById(id, rootView);
-            if (title == null) break missingId;
+            TextView speedText = (TextView) AppLogger.findChildViewById(id, rootView);
+            if (speedText == null) break missingId;
 
             id = R.id.country_item_text;
-            TextView subtitle = (TextView) AppLogger.findChildViewById(id, rootView);
-            if (subtitle == null) break missingId;
+            TextView nameText = (TextView) AppLogger.findChildViewById(id, rootView);
+            if (nameText == null) break missingId;
 
             // This cast throws ClassCastException if rootView is not a LinearLayout, even when
             // every child view was found.
             LinearLayout root = (LinearLayout) rootView;
-            return new LoadingStateBinding(loadingView, logo, icon, title, subtitle);
+            return new CountryItemBinding(loadingView, flagImage, icon, speedText, nameText);
         }
         // The message carries the resource name, not the numeric id.
         String missingId = rootView.getResources().getResourceName(id);
