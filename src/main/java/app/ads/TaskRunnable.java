@@ -14,7 +14,7 @@ import app.perf.PerfInitTask;
 import app.result.ResultWrapper;
 import app.sync.SyncList;
 import app.ui.AdFragment;
-import app.ui.binding.ItemIconBinding;
+import app.ui.binding.FailedViewBinding;
 import app.util.PriorityRunnable;
 import app.util.SafeRunner;
 import com.branevo.extrefastvpn.R;
@@ -61,7 +61,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 2:
                 NoInternetDialog dialog = (NoInternetDialog) first;
-                ItemIconBinding b = (ItemIconBinding) second;
+                FailedViewBinding b = (FailedViewBinding) second;
                 try {
                     b.icon.setVisibility(View.VISIBLE);
                     b.icon.setOnClickListener(new ActionClickListener(dialog, 4));

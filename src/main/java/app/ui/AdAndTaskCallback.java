@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.database.Cursor;
 import android.os.Bundle;
 
+import com.branevo.extrefastvpn.R;
 import com.branevo.extrefastvpn.activities.MainActivity;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -73,11 +74,11 @@ public final class AdAndTaskCallback implements NativeAd.OnNativeAdLoadedListene
                 fragment.nativeAd = nativeAd;
                 // Inflated without a parent; addView below gives it the container's default layout
                 // params.
-                NativeAdView adView = (NativeAdView) MainActivity.instance.getLayoutInflater().inflate(2131558476, null);
+                NativeAdView adView = (NativeAdView) MainActivity.instance.getLayoutInflater().inflate(R.layout.large_native_layout, null);
                 fragment.populateNativeAdView(nativeAd, adView);
                 // The container is emptied first, so it holds only the current ad view.
-                fragment.binding.adContainer.removeAllViews();
-                fragment.binding.adContainer.addView(adView);
+                fragment.binding.nativeFrame.removeAllViews();
+                fragment.binding.nativeFrame.addView(adView);
             }
         }catch(Exception e)
         {

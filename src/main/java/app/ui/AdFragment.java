@@ -71,8 +71,6 @@ import app.analytics.Analytics;
  */
 public class AdFragment extends Fragment implements VpnStatus.StateListener, VpnStatus.ByteCountListener {
 
-    public static final int ZERO = 0x0;
-
     public DetailScreenBinding binding;
 
     public String latLon;
@@ -95,8 +93,8 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
     public long pausedTime = 0;
     public int resumeCount = 0;
 
-    public LoadingDialog adHolder;
-    public CountdownDialog adHolder2;
+    public LoadingDialog loadingDialog;
+    public CountdownDialog countdownDialog;
 
     public boolean impressionPending = false;
     /** A loaded ad was not shown (AdAndTaskCallback). */
@@ -112,54 +110,54 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
 
     // The required views are looked up one at a time. `id` always holds the last ID tried, so the
     // exception after the chain can name the view that was missing.
-    int id = 2131362016;
-    TextView adAppIcon = (TextView) AppLogger.findChildView(id, rootView);
-    if (adAppIcon != null) {
-      id = 2131362017;
-      TextView adBody = (TextView) AppLogger.findChildView(id, rootView);
-      if (adBody != null) {
-        id = 2131362018;
-        TextView adCallToAction = (TextView) AppLogger.findChildView(id, rootView);
-        if (adCallToAction != null) {
-          id = 2131362019;
-          LinearLayout adFlag = (LinearLayout) AppLogger.findChildView(id, rootView);
-          if (adFlag != null) {
+    int id = R.id.detail_data_download_text;
+    TextView downloadText = (TextView) AppLogger.findChildView(id, rootView);
+    if (downloadText != null) {
+      id = R.id.detail_data_upload_text;
+      TextView uploadText = (TextView) AppLogger.findChildView(id, rootView);
+      if (uploadText != null) {
+        id = R.id.detail_duration_text;
+        TextView durationText = (TextView) AppLogger.findChildView(id, rootView);
+        if (durationText != null) {
+          id = R.id.detail_linear_layout_2;
+          LinearLayout linearLayout2 = (LinearLayout) AppLogger.findChildView(id, rootView);
+          if (linearLayout2 != null) {
             id = R.id.detail_linear_layout_3;
-            LinearLayout adMedia = (LinearLayout) AppLogger.findChildView(id, rootView);
-            if (adMedia != null) {
-              id = 2131362021;
-              FrameLayout adHeadline = (FrameLayout) AppLogger.findChildView(id, rootView);
-              if (adHeadline != null) {
+            LinearLayout linearLayout3 = (LinearLayout) AppLogger.findChildView(id, rootView);
+            if (linearLayout3 != null) {
+              id = R.id.detail_native_layout;
+              FrameLayout nativeFrame = (FrameLayout) AppLogger.findChildView(id, rootView);
+              if (nativeFrame != null) {
                 id = R.id.detail_refresh_image;
-                ImageView adImage = (ImageView) AppLogger.findChildView(id, rootView);
-                if (adImage != null) {
+                ImageView refreshImage = (ImageView) AppLogger.findChildView(id, rootView);
+                if (refreshImage != null) {
                   id = R.id.detail_refresh_layout;
-                  LinearLayout adPrice = (LinearLayout) AppLogger.findChildView(id, rootView);
-                  if (adPrice != null) {
-                    id = 2131362024;
-                    LinearLayout adStars = (LinearLayout) AppLogger.findChildView(id, rootView);
-                    if (adStars != null) {
+                  LinearLayout refreshLayout = (LinearLayout) AppLogger.findChildView(id, rootView);
+                  if (refreshLayout != null) {
+                    id = R.id.detail_return_layout;
+                    LinearLayout returnLayout = (LinearLayout) AppLogger.findChildView(id, rootView);
+                    if (returnLayout != null) {
                       id = R.id.detail_server_city;
-                      TextView adStore = (TextView) AppLogger.findChildView(id, rootView);
-                      if (adStore != null) {
+                      TextView cityText = (TextView) AppLogger.findChildView(id, rootView);
+                      if (cityText != null) {
                         id = R.id.detail_server_country;
-                        TextView fragmentContainer = (TextView) AppLogger.findChildView(id, rootView);
-                        if (fragmentContainer != null) {
+                        TextView countryText = (TextView) AppLogger.findChildView(id, rootView);
+                        if (countryText != null) {
                           id = R.id.detail_server_flag;
-                          ImageView geoCountryFlagImg = (ImageView) AppLogger.findChildView(id, rootView);
-                          if (geoCountryFlagImg != null) {
+                          ImageView flagImage = (ImageView) AppLogger.findChildView(id, rootView);
+                          if (flagImage != null) {
                             id = R.id.detail_webview_frame;
-                            FrameLayout nativeAdContainer = (FrameLayout) AppLogger.findChildView(id, rootView);
-                            if (nativeAdContainer != null) {
+                            FrameLayout webViewFrame = (FrameLayout) AppLogger.findChildView(id, rootView);
+                            if (webViewFrame != null) {
                               id = R.id.detail_webview_layout;
                               WebView webView = (WebView) AppLogger.findChildView(id, rootView);
                               if (webView != null) {
                                 // The binding is built only when all thirteen lookups returned a
                                 // view. Otherwise the method throws instead of returning.
-                                binding = new DetailScreenBinding(((LinearLayout) rootView), adAppIcon, adBody, adCallToAction, adHeadline, adImage, adPrice, adStars, adStore, fragmentContainer, geoCountryFlagImg, nativeAdContainer, webView);
+                                binding = new DetailScreenBinding(((LinearLayout) rootView), downloadText, uploadText, durationText, nativeFrame, refreshImage, refreshLayout, returnLayout, cityText, countryText, flagImage, webViewFrame, webView);
                                 context = getContext();
-                                binding.footerLayout.setOnClickListener(new ViewClickListener(this, 3));
-                                binding.headerLayout.setOnClickListener(new ActionClickListener(this, 3));
+                                binding.refreshLayout.setOnClickListener(new ViewClickListener(this, 3));
+                                binding.returnLayout.setOnClickListener(new ActionClickListener(this, 3));
                                 latLon = App.prefs.getString("user_lat_lon", "");
                                 // One queue for the fragment's life; onDestroy stops it.
                                 if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
@@ -174,9 +172,8 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
                                 webSettings.setSupportZoom(true);
                                 binding.webView.getSettings().setBuiltInZoomControls(true);
                                 binding.webView.getSettings().setDisplayZoomControls(false);
-                                // 2 is WebSettings.LOAD_NO_CACHE, so map pages are never served
-                                // from the WebView cache.
-                                binding.webView.getSettings().setCacheMode(2);
+                                // Map pages are never served from the WebView cache.
+                                binding.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                                 binding.webView.getSettings().setDomStorageEnabled(true);
                                 // Remote debugging of the page only in a debuggable build.
                                 WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
@@ -191,12 +188,12 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
                                 } else {
                                   fetchIp("");
                                 }
-                                binding.mediaFrame.setOnTouchListener(new TouchBlocker());
+                                binding.webViewFrame.setOnTouchListener(new TouchBlocker());
                                 // The flag is opened before the first call, so loadAd2 passes its
                                 // guard.
                                 adReady = true;
                                 loadAd2();
-                                return binding.container;
+                                return binding.root;
                               }
                             }
                           }
@@ -287,14 +284,14 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
             builder.withAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    Analytics.logAdEvent(billingModel, 14, 0x0, 200, System.currentTimeMillis() - adRequestTime, null);
+                    Analytics.logAdEvent(billingModel, 14, 0, 200, System.currentTimeMillis() - adRequestTime, null);
                 }
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // A failed load opens the guard again, so the next resume can retry.
                     adReady = true;
-                    Analytics.logAdEvent(billingModel, 14, 0x1, loadAdError.getCode(), System.currentTimeMillis() - adRequestTime, null);
+                    Analytics.logAdEvent(billingModel, 14, 1, loadAdError.getCode(), System.currentTimeMillis() - adRequestTime, null);
                 }
 
                 @Override
@@ -308,7 +305,7 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
                 @Override
                 public void onAdClicked() {
                     // Click latency is measured from the impression, not from the request.
-                    Analytics.logAdEvent(billingModel, 16, 0x0, 200, System.currentTimeMillis() - adImpressionTime, null);
+                    Analytics.logAdEvent(billingModel, 16, 0, 200, System.currentTimeMillis() - adImpressionTime, null);
                 }
 
                 @Override
@@ -344,11 +341,11 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
             if (timer != null) {
                 timer.cancel();
             }
-            if (adHolder != null) {
-                adHolder.dismiss();
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
             }
-            if (adHolder2 != null) {
-                adHolder2.dismiss();
+            if (countdownDialog != null) {
+                countdownDialog.dismiss();
             }
             if (countdownTask != null) {
                 countdownTask.cancel();
@@ -454,7 +451,7 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
     public final void reportAdShown(BillingModel m) {
         try {
             if (pendingAdValue != null) {
-                Analytics.logAdEvent(m, 15, 0x0, 200, adImpressionTime - adRequestTime, pendingAdValue);
+                Analytics.logAdEvent(m, 15, 0, 200, adImpressionTime - adRequestTime, pendingAdValue);
                 // Cleared after use so each paid value is logged at most once.
                 pendingAdValue = null;
             } else {
@@ -503,7 +500,7 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
             }
         }, 50, 1000);
       } else {
-        binding.bodyText.setText("00h 00m 00s");
+        binding.durationText.setText("00h 00m 00s");
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -523,7 +520,7 @@ public class AdFragment extends Fragment implements VpnStatus.StateListener, Vpn
                 case "CONNECTED" -> {connectedTime = System.currentTimeMillis();
                     // The page in view shows the connection now, as onResume would.
                     if (isResumed()) mainHandler.post(() -> {startCountdown(); new ServerInfoUpdater(this, 0).run(); refreshLocation();});}
-                case "NOPROCESS" -> {if (timer != null) {timer.cancel();} binding.bodyText.setText("00h 00m 00s");}
+                case "NOPROCESS" -> {if (timer != null) {timer.cancel();} binding.durationText.setText("00h 00m 00s");}
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
+import com.branevo.extrefastvpn.R;
 import com.branevo.extrefastvpn.activities.MainActivity;
 import com.branevo.extrefastvpn.model.HttpResult;
 import com.branevo.extrefastvpn.utils.ParamEncryptUtil;
@@ -61,10 +62,10 @@ public final class AdLoadedCallback implements NativeAd.OnNativeAdLoadedListener
                 fragment.nativeAd = nativeAd;
                 // Inflated without a parent; addView below gives it the container's default layout
                 // params.
-                NativeAdView adView = (NativeAdView) MainActivity.instance.getLayoutInflater().inflate(2131558536, null);
+                NativeAdView adView = (NativeAdView) MainActivity.instance.getLayoutInflater().inflate(R.layout.normal_native_layout, null);
                 fragment.populateNativeAdView(nativeAd, adView);
-                fragment.binding.bannerFrame.removeAllViews();
-                fragment.binding.bannerFrame.addView(adView);
+                fragment.binding.nativeFrame.removeAllViews();
+                fragment.binding.nativeFrame.addView(adView);
             }
         }catch(Exception e)
         {

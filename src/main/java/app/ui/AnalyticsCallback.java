@@ -53,11 +53,10 @@ public final class AnalyticsCallback implements TaskSupport.ReadyListener, Event
         AnalyticsConnector connector = (AnalyticsConnector) result.get();
         ListenerAdapter adapter = new ListenerAdapter(connector, 9);
         ListenerHolder holder = new ListenerHolder();
-        // The "clx" origin is tried first and "crash" only if that returns null. Log level 3 is
-        // DEBUG.
+        // The "clx" origin is tried first and "crash" only if that returns null.
         Registration registration = connector.register("clx", holder);
         if (registration == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
             }
             registration = connector.register("crash", holder);

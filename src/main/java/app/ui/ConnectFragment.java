@@ -81,7 +81,7 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
     /** Timer that runs the periodic task during a connection attempt. */
     public Timer connectTimer;
     /** Dialog dismissed when the screen pauses or is destroyed. */
-    public MessageDialog loadingDialog;
+    public MessageDialog messageDialog;
     /** Error dialog shown when connection fails or times out. */
     public NoInternetDialog errorDialog;
     /** Ad configuration used for the native ad request and its reports. */
@@ -177,8 +177,8 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                 refreshUi();
             }
 
-        } catch (Exception d) {
-            d.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -199,60 +199,60 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
      */
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View fragment = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         // id always holds the last view looked up, so the exception at the end names the first
         // missing view.
-        int id = 2131361980;
-        LinearLayout layout1 = (LinearLayout) AppLogger.findChildViewById(2131361980, fragment);
-        if (layout1 != null) {
-            id = 2131362133;
-            TextView text1 = (TextView) AppLogger.findChildViewById(2131362133, fragment);
-            if (text1 != null) {
-                id = 2131362134;
-                ConstraintLayout constraintLayout = (ConstraintLayout) AppLogger.findChildViewById(2131362134, fragment);
-                if (constraintLayout != null) {
-                    id = 2131362135;
-                    TextView text2 = (TextView) AppLogger.findChildViewById(2131362135, fragment);
-                    if (text2 != null) {
-                        id = 2131362136;
-                        ImageView image1 = (ImageView) AppLogger.findChildViewById(2131362136, fragment);
-                        if (image1 != null) {
-                            id = 2131362137;
-                            LinearLayout layout2 = (LinearLayout) AppLogger.findChildViewById(2131362137, fragment);
-                            if (layout2 != null) {
-                                id = 2131362138;
-                                LinearLayout layout3 = (LinearLayout) AppLogger.findChildViewById(2131362138, fragment);
-                                if (layout3 != null) {
-                                    id = 2131362139;
-                                    FrameLayout frameLayout = (FrameLayout) AppLogger.findChildViewById(2131362139, fragment);
-                                    if (frameLayout != null) {
-                                        id = 2131362140;
-                                        LinearLayout layout4 = (LinearLayout) AppLogger.findChildViewById(2131362140, fragment);
-                                        if (layout4 != null) {
-                                            id = 2131362141;
-                                            TextView text3 = (TextView) AppLogger.findChildViewById(2131362141, fragment);
-                                            if (text3 != null) {
-                                                id = 2131362142;
-                                                LinearLayout layout5 = (LinearLayout) AppLogger.findChildViewById(2131362142, fragment);
-                                                if (layout5 != null) {
-                                                    id = 2131362143;
-                                                    TextView text4 = (TextView) AppLogger.findChildViewById(2131362143, fragment);
-                                                    if (text4 != null) {
-                                                        id = 2131362144;
-                                                        TextView text5 = (TextView) AppLogger.findChildViewById(2131362144, fragment);
-                                                        if (text5 != null) {
-                                                            id = 2131362184;
-                                                            ImageView image2 = (ImageView) AppLogger.findChildViewById(2131362184, fragment);
-                                                            if (image2 != null) {
-                                                                id = 2131362185;
-                                                                ImageView image3 = (ImageView) AppLogger.findChildViewById(2131362185, fragment);
-                                                                if (image3 != null) {
+        int id = R.id.connecting_layout;
+        LinearLayout connectingLayout = (LinearLayout) AppLogger.findChildViewById(R.id.connecting_layout, rootView);
+        if (connectingLayout != null) {
+            id = R.id.fragment_home_auto;
+            TextView autoTab = (TextView) AppLogger.findChildViewById(R.id.fragment_home_auto, rootView);
+            if (autoTab != null) {
+                id = R.id.fragment_home_connect;
+                ConstraintLayout connectButton = (ConstraintLayout) AppLogger.findChildViewById(R.id.fragment_home_connect, rootView);
+                if (connectButton != null) {
+                    id = R.id.fragment_home_connect_text;
+                    TextView connectText = (TextView) AppLogger.findChildViewById(R.id.fragment_home_connect_text, rootView);
+                    if (connectText != null) {
+                        id = R.id.fragment_home_flag;
+                        ImageView flagImage = (ImageView) AppLogger.findChildViewById(R.id.fragment_home_flag, rootView);
+                        if (flagImage != null) {
+                            id = R.id.fragment_home_map;
+                            LinearLayout mapLayout = (LinearLayout) AppLogger.findChildViewById(R.id.fragment_home_map, rootView);
+                            if (mapLayout != null) {
+                                id = R.id.fragment_home_menu;
+                                LinearLayout menuLayout = (LinearLayout) AppLogger.findChildViewById(R.id.fragment_home_menu, rootView);
+                                if (menuLayout != null) {
+                                    id = R.id.fragment_home_native;
+                                    FrameLayout nativeFrame = (FrameLayout) AppLogger.findChildViewById(R.id.fragment_home_native, rootView);
+                                    if (nativeFrame != null) {
+                                        id = R.id.fragment_home_server;
+                                        LinearLayout serverLayout = (LinearLayout) AppLogger.findChildViewById(R.id.fragment_home_server, rootView);
+                                        if (serverLayout != null) {
+                                            id = R.id.fragment_home_server_name;
+                                            TextView serverNameText = (TextView) AppLogger.findChildViewById(R.id.fragment_home_server_name, rootView);
+                                            if (serverNameText != null) {
+                                                id = R.id.fragment_home_share;
+                                                LinearLayout shareLayout = (LinearLayout) AppLogger.findChildViewById(R.id.fragment_home_share, rootView);
+                                                if (shareLayout != null) {
+                                                    id = R.id.fragment_home_tcp;
+                                                    TextView tcpTab = (TextView) AppLogger.findChildViewById(R.id.fragment_home_tcp, rootView);
+                                                    if (tcpTab != null) {
+                                                        id = R.id.fragment_home_udp;
+                                                        TextView udpTab = (TextView) AppLogger.findChildViewById(R.id.fragment_home_udp, rootView);
+                                                        if (udpTab != null) {
+                                                            id = R.id.home_image_nor;
+                                                            ImageView connectIcon = (ImageView) AppLogger.findChildViewById(R.id.home_image_nor, rootView);
+                                                            if (connectIcon != null) {
+                                                                id = R.id.home_image_select;
+                                                                ImageView shieldIcon = (ImageView) AppLogger.findChildViewById(R.id.home_image_select, rootView);
+                                                                if (shieldIcon != null) {
                                                                     // The inflated root is cast to LinearLayout, so the
                                                                     // layout root must be one.
-                                                                    binding = new HomeScreenBinding((LinearLayout) fragment, layout1, text1,
-                                                                            constraintLayout, text2, image1, layout2, layout3,
-                                                                            frameLayout, layout4, text3, layout5, text4,
-                                                                            text5, image2, image3);
+                                                                    binding = new HomeScreenBinding((LinearLayout) rootView, connectingLayout, autoTab,
+                                                                            connectButton, connectText, flagImage, mapLayout, menuLayout,
+                                                                            nativeFrame, serverLayout, serverNameText, shareLayout, tcpTab,
+                                                                            udpTab, connectIcon, shieldIcon);
 
                                                                     context = getContext();
                                                                     agreementType = 0;
@@ -265,14 +265,14 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                                                                     uiHandler.post(new ProtocolTabsRunnable(this, 4));
 
                                                                     // Click handlers
-                                                                    binding.bannerLayout.setOnClickListener(new OptionClickListener(this, 0));
-                                                                    binding.footerLayout.setOnClickListener(new ShareOrConnectClickListener(this, 0));
-                                                                    binding.contentLayout.setOnClickListener(new ConnectClickListener(this, 0));
-                                                                    binding.titleText.setOnClickListener(new ServerSelectClickListener(this, 0));
-                                                                    binding.versionText.setOnClickListener(new ViewClickListener(this, 2));
-                                                                    binding.statusLabel.setOnClickListener(new OptionClickListener(this, 1));
-                                                                    binding.buttonRow.setOnClickListener(new ShareOrConnectClickListener(this, 1));
-                                                                    binding.statusCard.setOnClickListener(new ConnectClickListener(this, 1));
+                                                                    binding.menuLayout.setOnClickListener(new OptionClickListener(this, 0));
+                                                                    binding.shareLayout.setOnClickListener(new ShareOrConnectClickListener(this, 0));
+                                                                    binding.mapLayout.setOnClickListener(new ConnectClickListener(this, 0));
+                                                                    binding.autoTab.setOnClickListener(new ServerSelectClickListener(this, 0));
+                                                                    binding.tcpTab.setOnClickListener(new ViewClickListener(this, 2));
+                                                                    binding.udpTab.setOnClickListener(new OptionClickListener(this, 1));
+                                                                    binding.serverLayout.setOnClickListener(new ShareOrConnectClickListener(this, 1));
+                                                                    binding.connectButton.setOnClickListener(new ConnectClickListener(this, 1));
 
                                                                     loadCountries();
                                                                     // The guard is reset so a newly created view always
@@ -280,7 +280,7 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                                                                     // closed.
                                                                     canLoadAd = true;
                                                                     loadNativeAd();
-                                                                    return binding.toolbar;
+                                                                    return binding.root;
                                                                 }
                                                             }
                                                         }
@@ -296,7 +296,7 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                 }
             }
         }
-        String resourceName = fragment.getResources().getResourceName(id);
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -307,8 +307,8 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
     @Override
     public void onPause() {
         try {
-            if (loadingDialog != null) {
-                loadingDialog.dismiss();
+            if (messageDialog != null) {
+                messageDialog.dismiss();
             }
 
             // enabled marks a visit started in onResume, so each visit is reported once. After a
@@ -319,8 +319,8 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                 App.vpnController.enabled = false;
             }
 
-        } catch (Exception d) {
-            d.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         super.onPause();
@@ -375,8 +375,8 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                 bytesOutPeak = diffOut;
             }
 
-        } catch (Exception d) {
-            d.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -430,8 +430,8 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                     break;
             }
 
-        } catch (Exception d) {
-            d.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -456,8 +456,8 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                     0, inPeak, outPeak, outTotal, inTotal);
             App.vpnController.sendParam(key, details);
 
-        } catch (Exception k) {
-            k.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -544,8 +544,8 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                 canLoadAd = true;
             }
 
-        } catch (Exception x) {
-            x.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -623,8 +623,8 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                 }).build()
                 .loadAd(new AdRequest.Builder().build());
 
-        } catch (Exception p) {
-            p.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -656,8 +656,8 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                 VpnRuntime.process.destroy();
             }
             
-        } catch (Exception n) {
-            n.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -668,8 +668,8 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
         try {
             showDialog(message, true, "Ok", null, null);
 
-        } catch (Exception x) {
-            x.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -681,8 +681,8 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
             String message = context.getString(R.string.connection_cancel_confirm);
             showDialog(message, false, "Disconnect", new ServerSelectClickListener(this, 1), "Cancel");
             
-        } catch (Exception c) {
-            c.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -691,11 +691,11 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
      */
     public void confirmStopConnection() {
         try {
-            String message = context.getString(2131886184);
+            String message = context.getString(R.string.connection_close_confirm);
             showDialog(message, false, "Disconnect", new OptionClickListener(this, 2), "Cancel");
 
-        } catch (Exception c) {
-            c.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -839,7 +839,7 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
 
                             // The profile only starts when checkProfile returns this exact
                             // resource id. Any other result leaves deployed false.
-                            if (vpnConfig.checkProfile(c) == 2131886373) {
+                            if (vpnConfig.checkProfile(c) == R.string.no_error_found) {
                                 vpnConfig.createdByApp = true;
                                 vpnConfig.creatorPackage = c.getPackageName();
 
@@ -851,8 +851,8 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                     }
                 }
 
-            } catch (Exception v) {
-                v.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             // Every way of not starting ends here: no selected model, an uncached file, an empty
@@ -875,8 +875,8 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                     Analytics.reportConnectResult(MainActivity.countryModel, 1, 2, System.currentTimeMillis() - connectStartTime, 0);
 
 
-                } catch (Exception d) {
-                    d.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -948,8 +948,8 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                 selectCountry(countryList);
             }
 
-        } catch (Exception r) {
-            r.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -969,8 +969,8 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                 billingPending = true;
             }
 
-        } catch (Exception q) {
-            q.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -978,16 +978,16 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
      * Posts a dialog with the given text and buttons to the main thread.
      *
      * @param message      The text to display.
-     * @param cancelable   Flag passed to the dialog task.
+     * @param singleButton Hides the second button.
      * @param button1      Label for the first button.
      * @param listener     Callback for the first button tap.
      * @param button2      Label for the second button; null for single-button dialog.
      */
-    public void showDialog(String message, boolean cancelable, String button1,
+    public void showDialog(String message, boolean singleButton, String button1,
                           View.OnClickListener listener, String button2) {
         // This always posts, so it may be called from any thread once onCreateView has created
         // uiHandler.
-        uiHandler.post(new ShowDialogTask(this, message, cancelable, button1, listener, button2));
+        uiHandler.post(new ShowDialogTask(this, message, singleButton, button1, listener, button2));
     }
 
     /**
@@ -1010,8 +1010,8 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
     @Override
     public void onDestroy() {
         try {
-            if (loadingDialog != null) {
-                loadingDialog.dismiss();
+            if (messageDialog != null) {
+                messageDialog.dismiss();
             }
 
             if (errorDialog != null) {
@@ -1021,8 +1021,8 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                     if (errorDialog.dialog != null) {
                         errorDialog.dialog.dismiss();
                     }
-                } catch (Exception d) {
-                    d.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -1038,8 +1038,8 @@ public class ConnectFragment extends Fragment implements VpnStatus.StateListener
                 nativeAd.destroy();
             }
 
-        } catch (Exception d) {
-            d.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         super.onDestroy();

@@ -28,10 +28,10 @@ public final class ConnectTimeoutTimer extends CountDownTimer
     public void onFinish()
     {
         try {
-            // Posts action 6, dismisses adHolder2 if present, and cancels countdownTask. An
+            // Posts action 6, dismisses countdownDialog if present, and cancels countdownTask. An
             // exception skips the remaining steps.
             owner.mainHandler.post (new ActionRunnable (this, 6));
-            CountdownDialog counter = owner.adHolder2;
+            CountdownDialog counter = owner.countdownDialog;
             if (counter != null) {
                 counter.dismiss ();
             }

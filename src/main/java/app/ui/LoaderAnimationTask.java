@@ -7,6 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
+import com.branevo.extrefastvpn.R;
 import com.branevo.extrefastvpn.activities.MainActivity;
 
 import java.util.Timer;
@@ -47,20 +48,20 @@ public final class LoaderAnimationTask implements Runnable
                 {
                     connectCountDown.cancel ();
                 }
-                owner.binding.subtitleText.setText (MainActivity.countryModel.getServerLocation ());
+                owner.binding.connectText.setText (MainActivity.countryModel.getServerLocation ());
                 // Animations are cleared before the ring is hidden so nothing keeps animating the
                 // gone view.
                 owner.binding.connectIcon.clearAnimation ();
                 owner.binding.shieldIcon.clearAnimation ();
                 owner.binding.shieldIcon.setVisibility (View.GONE);
-                owner.binding.drawer.setVisibility (View.GONE);
+                owner.binding.connectingLayout.setVisibility (View.GONE);
                 owner.binding.connectIcon.setVisibility (View.VISIBLE);
-                owner.binding.connectIcon.setImageResource (2131231009);
+                owner.binding.connectIcon.setImageResource (R.drawable.img_btn_sel);
                 break;
             default:
                 owner.binding.shieldIcon.setVisibility (View.VISIBLE);
-                Animation fadeAnimation = AnimationUtils.loadAnimation (owner.context, 2130772008);
-                owner.binding.connectIcon.startAnimation (fadeAnimation);
+                Animation iconAnimation = AnimationUtils.loadAnimation (owner.context, R.anim.rotate);
+                owner.binding.connectIcon.startAnimation (iconAnimation);
                 // The pivot is the ring's centre at its current size, e.g. width 200 and height
                 // 200 give (100, 100). Before layout the size is 0, so it would spin around the
                 // top-left corner.
@@ -71,9 +72,9 @@ public final class LoaderAnimationTask implements Runnable
                 rotateAnimation.setInterpolator (new LinearInterpolator ());
                 rotateAnimation.setRepeatMode (Animation.RESTART);
                 owner.binding.shieldIcon.startAnimation (rotateAnimation);
-                owner.binding.drawer.setVisibility (View.GONE);
+                owner.binding.connectingLayout.setVisibility (View.GONE);
                 owner.binding.connectIcon.setVisibility (View.VISIBLE);
-                owner.binding.connectIcon.setImageResource (2131231007);
+                owner.binding.connectIcon.setImageResource (R.drawable.img_btn_ing);
                 break;
         }
     }

@@ -3,7 +3,6 @@ package app.ui;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.branevo.extrefastvpn.activities.MainActivity;
 
@@ -24,7 +23,7 @@ public final class OptionClickListener implements View.OnClickListener {
         ConnectFragment fragment = owner;
         switch (mode) {
             case 0:
-                ((DrawerLayout) MainActivity.instance.binding.drawer).openDrawer(GravityCompat.START);
+                MainActivity.instance.binding.drawer.openDrawer(GravityCompat.START);
                 break;
             case 1:
                 ViewClickListener.selectProtocol(fragment, 2);

@@ -25,7 +25,7 @@ public final class ServerInfoUpdater implements Runnable
     @Override
     public void run()
     {
-        // Mode 0 refreshes the server labels and flag; any other mode dismisses adHolder.
+        // Mode 0 refreshes the server labels and flag; any other mode dismisses loadingDialog.
         switch (mode)
         {
             case 0:
@@ -35,10 +35,10 @@ public final class ServerInfoUpdater implements Runnable
                     // countryModel is a shared static; while it is null the labels keep their old
                     // text.
                     if (model != null) {
-                        pageFragment.binding.priceText.setText(model.getServerCity());
-                        pageFragment.binding.descriptionText.setText(MainActivity.countryModel.getServerLocation());
+                        pageFragment.binding.cityText.setText(model.getServerCity());
+                        pageFragment.binding.countryText.setText(MainActivity.countryModel.getServerLocation());
                         Drawable flagDrawable = FlagHelper.getFlag(pageFragment.context, 1, MainActivity.countryModel.getServerLocation());
-                        pageFragment.binding.badgeImage.setBackground(flagDrawable);
+                        pageFragment.binding.flagImage.setBackground(flagDrawable);
                     }
                 } catch (Exception e) {
                     // Errors are only logged, so some labels may already be updated when one
@@ -47,8 +47,8 @@ public final class ServerInfoUpdater implements Runnable
                 }
                 break;
             default:
-                LoadingDialog loader = owner.adHolder;
-                // adHolder is null when no dialog was shown.
+                LoadingDialog loader = owner.loadingDialog;
+                // loadingDialog is null when no dialog was shown.
                 if(loader != null) loader.dismiss();
                 break;
         }

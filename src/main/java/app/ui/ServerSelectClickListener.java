@@ -52,9 +52,9 @@ public final class ServerSelectClickListener implements View.OnClickListener
                         if (fragment.countryList.size() > 0) {
                             // The copy is sorted so countryList keeps its order; the first entry
                             // after SortComparator2(1) becomes the selected server.
-                            List<CountryDataModel> servers_list = new ArrayList<>(fragment.countryList);
-                            Collections.sort(servers_list, new SortComparator2(1));
-                            CountryDataModel item = servers_list.get(0);
+                            List<CountryDataModel> servers = new ArrayList<>(fragment.countryList);
+                            Collections.sort(servers, new SortComparator2(1));
+                            CountryDataModel item = servers.get(0);
                             MainActivity.countryModel = item;
                             fragment.refreshUi();
                         } else {

@@ -19,8 +19,8 @@ public final class TrafficUpdateTask implements Runnable {
     @Override
     public void run() {
         try {
-            owner.binding.titleText.setText(speed(owner.context, diffIn));
-            owner.binding.subtitleText.setText(speed(owner.context, diffOut));
+            owner.binding.downloadText.setText(speed(owner.context, diffIn));
+            owner.binding.uploadText.setText(speed(owner.context, diffOut));
         } catch (Exception e) {
             e.printStackTrace();
         }

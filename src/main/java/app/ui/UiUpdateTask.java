@@ -48,11 +48,11 @@ public final class UiUpdateTask implements Runnable {
                 holder.dialog.dismiss();
             }
             holder.dialog = new Dialog(activity, R.style.dialog_style);
-            holder.dialog.setContentView(view, new LinearLayout.LayoutParams(-1, -1));
+            holder.dialog.setContentView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             Window window = holder.dialog.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = -1;
-            attributes.height = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(attributes);
             holder.dialog.show();
         } catch (Exception e) {
