@@ -30,11 +30,11 @@ public final class MessageDialog {
         // missingId is set before each check, so the thrown exception names the first absent
         // child.
         int missingId = R.id.dialog_button_cancel;
-        AppCompatButton cancelButton = (AppCompatButton) AppLogger.findChildViewById(R.id.dialog_button_cancel, content);
-        if (cancelButton != null) {
+        AppCompatButton positiveButton = (AppCompatButton) AppLogger.findChildViewById(R.id.dialog_button_cancel, content);
+        if (positiveButton != null) {
             missingId = R.id.dialog_button_ok;
-            AppCompatButton okButton = (AppCompatButton) AppLogger.findChildViewById(R.id.dialog_button_ok, content);
-            if (okButton != null) {
+            AppCompatButton negativeButton = (AppCompatButton) AppLogger.findChildViewById(R.id.dialog_button_ok, content);
+            if (negativeButton != null) {
                 missingId = R.id.view_dialog_image;
                 // This image is only checked for presence.
                 if (AppLogger.findChildViewById(R.id.view_dialog_image, content) != null) {
@@ -45,7 +45,7 @@ public final class MessageDialog {
                         missingId = R.id.view_dialog_text;
                         TextView message = (TextView) AppLogger.findChildViewById(R.id.view_dialog_text, content);
                         if (message != null) {
-                            this.binding = new DialogButtonsBinding(cancelButton, okButton, layout, divider, message);
+                            this.binding = new DialogButtonsBinding(positiveButton, negativeButton, layout, divider, message);
                             (this.dialog = new Dialog(context, R.style.dialog_style)).setContentView(content);
                             this.dialog.setCanceledOnTouchOutside(false);
                             // Width example: a 1080 px screen gives 864.
