@@ -23,13 +23,11 @@ public final class UrlLoader implements ModelLoader<URL, InputStream> {
 
     @Override
     public LoadData buildLoadData(URL urlModel, int width, int height, Options options) {
-        URL url = (URL) urlModel;
-        return urlLoader.buildLoadData(new GlideUrl(url), width, height, options);
+        return urlLoader.buildLoadData(new GlideUrl(urlModel), width, height, options);
     }
 
     @Override
     public boolean handles(URL urlModel) {
-        URL url = (URL) urlModel;
         return true;
     }
 

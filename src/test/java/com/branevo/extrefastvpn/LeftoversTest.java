@@ -29,7 +29,6 @@ import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.qm_2;
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.sun.net.httpserver.HttpServer;
@@ -49,6 +48,7 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
+import app.imageload.ImageHeaderParserUtils;
 import app.imageload.StreamModelLoader;
 import app.imageload.UrlLoader;
 import app.vpn.ProfileEntry;
@@ -122,7 +122,7 @@ public class LeftoversTest {
     }
 
     @Test
-    public void glideUrlLoaderFetchesASmallImageAndQm2ReadsItsTypeAndOrientation() throws Exception {
+    public void glideUrlLoaderFetchesASmallImageAndHeaderParserUtilsReadItsTypeAndOrientation() throws Exception {
         // A JPEG holding only an EXIF segment with orientation 6.
         byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE1, 0, 34, 'E', 'x', 'i', 'f', 0, 0,
                 'M', 'M', 0, 42, 0, 0, 0, 8, 0, 1, 1, 0x12, 0, 3, 0, 0, 0, 1, 0, 6, 0, 0, 0, 0, 0, 0,
@@ -149,7 +149,7 @@ public class LeftoversTest {
                 public void onDataReady(InputStream data) {
                     InputStream in = new BufferedInputStream(data);
                     try {
-                        answer.complete(qm_2.wn(parsers, in, pool) + " " + qm_2.qm(parsers, in, pool));
+                        answer.complete(ImageHeaderParserUtils.getType(parsers, in, pool) + " " + ImageHeaderParserUtils.getOrientation(parsers, in, pool));
                     } catch (Exception e) {
                         answer.complete(e);
                     }

@@ -1,21 +1,22 @@
-package com.bumptech.glide.load;
+package app.imageload;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
+import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /** Internal utility class to work with collections of {@link ImageHeaderParser}s. */
-public final class qm_2 {
+public final class ImageHeaderParserUtils {
 
   /**
    * Asks each parser in list order for the image type and returns the first answer other than
    * UNKNOWN. A null stream, an empty list or no match gives UNKNOWN.
    */
-  public static ImageHeaderParser.ImageType wn(List<ImageHeaderParser> parsers, InputStream is,
+  public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is,
                                   ArrayPool arrayPool) throws IOException {
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
@@ -51,7 +52,7 @@ public final class qm_2 {
    * Same scheme for orientation: the first parser result other than -1 wins, and a null stream or
    * no match gives -1.
    */
-  public static int qm(List<ImageHeaderParser> parsers, InputStream is,
+  public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is,
                                    ArrayPool byteArrayPool) throws IOException {
     if (is == null) {
       return -1;

@@ -1,5 +1,0 @@
-// Stand-in for Crashlytics' SessionReportingCoordinator (library piece, not rebuilt)
-package app.crash;
-
-public class CrashReportSender {
-}

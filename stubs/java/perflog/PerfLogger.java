@@ -1,5 +1,0 @@
-// Stand-in for Firebase Perf's AndroidLogger (library piece, not rebuilt)
-package perflog;
-
-public class PerfLogger {
-}
