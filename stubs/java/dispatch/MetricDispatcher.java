@@ -3,11 +3,8 @@ package dispatch;
 
 import metrics.GaugeCallback;
 import metrics.MetricEnvelope;
-import perflog.PerfLogger;
 
 public class MetricDispatcher {
-    public static final PerfLogger LOGGER = new PerfLogger();
-
     // Sends the metric: nothing is sent here.
     public void dispatch(MetricEnvelope.Builder builder, GaugeCallback state) {
     }

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.text.TextUtils;
 
 import com.branevo.extrefastvpn.activities.MainActivity;
+import com.google.firebase.installations.CrossProcessLock;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -37,17 +38,17 @@ public final class MainTask implements Runnable {
                 boolean force = flag;
                 Object lock = l7.eb_2.df;
                 n7.qm_2 token;
-                // The stored value is read under the static lock df, and lockDisp, when present,
+                // The stored value is read under the static lock df, and processLock, when present,
                 // is released in finally even if the read throws.
                 synchronized (lock) {
                     g6.tc_2 localApp = installationsAction.qm;
                     localApp.qm();
-                    androidx.appcompat.widget.ok_2 lockDisp = androidx.appcompat.widget.ok_2.wn(localApp.qm);
+                    CrossProcessLock processLock = CrossProcessLock.acquire(localApp.qm);
                     try {
                         token = installationsAction.eb.eb();
                     } finally {
-                        if (lockDisp != null) {
-                            lockDisp.yx();
+                        if (processLock != null) {
+                            processLock.releaseAndClose();
                         }
                     }
                 }
@@ -75,12 +76,12 @@ public final class MainTask implements Runnable {
                 synchronized (lock) {
                     g6.tc_2 localApp = installationsAction.qm;
                     localApp.qm();
-                    androidx.appcompat.widget.ok_2 lockDisp = androidx.appcompat.widget.ok_2.wn(localApp.qm);
+                    CrossProcessLock processLock = CrossProcessLock.acquire(localApp.qm);
                     try {
                         installationsAction.eb.wn(result);
                     } finally {
-                        if (lockDisp != null) {
-                            lockDisp.yx();
+                        if (processLock != null) {
+                            processLock.releaseAndClose();
                         }
                     }
                 }

@@ -1,14 +1,14 @@
 // Stand-in for Firebase Installations' CrossProcessLock (library piece, not rebuilt)
-package androidx.appcompat.widget;
+package com.google.firebase.installations;
 
 import android.content.Context;
 
-public class ok_2 {
-    public static ok_2 wn(Context context) {
-        return new ok_2();
+public class CrossProcessLock {
+    public static CrossProcessLock acquire(Context context) {
+        return new CrossProcessLock();
     }
 
     // Releases the lock.
-    public void yx() {
+    public void releaseAndClose() {
     }
 }

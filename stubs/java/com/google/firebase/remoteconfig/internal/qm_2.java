@@ -6,7 +6,6 @@ import com.google.android.gms.common.util.Clock;
 import java.util.concurrent.Executor;
 
 public class qm_2 {
-    public static final int[] ah_3 = {2, 4};
     public Clock rv;
     public wn_2 il;
     public l7.eb_2 qm;
