@@ -18,15 +18,15 @@ public final class DataCacheKey implements Key {
 
     @Override
     public boolean equals(Object o) {
-        boolean z = true;
+        boolean equal = true;
         if (!(o instanceof DataCacheKey)) {
             return false;
         }
         DataCacheKey other = (DataCacheKey) o;
         if (!this.sourceKey.equals(other.sourceKey) || !this.signature.equals(other.signature)) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override

@@ -94,27 +94,27 @@ public final class EventLoadTask implements Response.Listener, AdRequests.AdRequ
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object reply) {
         ParamSyncManager syncManager = (ParamSyncManager) this.helper;
-        String str = (String) this.key;
-        String response = (String) obj;
+        String paramKey = (String) this.key;
+        String response = (String) reply;
         try {
             String decryptedResponse = ParamEncryptUtil.getDecryptString(ParamEncryptUtil.decode(response));
             // A failed reply leaves the entry stored, so a later retryFailedParams sends it again.
             if (decryptedResponse.contains("200") || decryptedResponse.contains("success")) {
-                syncManager.removeFailedParam(str);
+                syncManager.removeFailedParam(paramKey);
             }
             
             // Cleared on every decoded reply, success or not, so the key can be retried. If
             // decoding throws, the key stays marked.
-            syncManager.retryingKeys.remove(str);
+            syncManager.retryingKeys.remove(paramKey);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public EventLoadTask(Object param1, Object param2) {
-        this.helper = param1;
-        this.key = param2;
+    public EventLoadTask(Object helper, Object key) {
+        this.helper = helper;
+        this.key = key;
     }
 }

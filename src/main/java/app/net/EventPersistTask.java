@@ -34,7 +34,6 @@ public final class EventPersistTask implements EventDatabase.CursorMapper, Respo
         List eventsList = (List) this.events;
         EventKey eventKey = (EventKey) this.key;
         Cursor cursor1 = (Cursor) cursor;
-        DatabaseHelper deviceFlag = EventDatabase.defaultHelper;
         while (cursor1.moveToNext()) {
             long id = cursor1.getLong(0);
             boolean hasInlinePayload = cursor1.getInt(7) != 0;
@@ -79,18 +78,18 @@ public final class EventPersistTask implements EventDatabase.CursorMapper, Respo
         return null;
     }
 
-    public EventPersistTask(Object param1, Object param2, Object param3) {
-        this.helper = param1;
-        this.events = param2;
-        this.key = param3;
+    public EventPersistTask(Object helper, Object events, Object key) {
+        this.helper = helper;
+        this.events = events;
+        this.key = key;
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object reply) {
         ParamSyncManager syncManager = (ParamSyncManager) this.helper;
-        String str = (String) this.events;
-        String str2 = (String) this.key;
-        String response = (String) obj;
+        String paramKey = (String) this.events;
+        String paramValue = (String) this.key;
+        String response = (String) reply;
         try {
             // Success means the decrypted text contains "200" or "success" anywhere. If decoding
             // throws, the param is neither cleared nor recorded as failed.
@@ -98,12 +97,12 @@ public final class EventPersistTask implements EventDatabase.CursorMapper, Respo
             // 检查响应是否成功
             if (decryptedResponse.contains("200") || decryptedResponse.contains("success")) {
                 // 成功则清理失败记录
-                syncManager.removeFailedParam(str);
+                syncManager.removeFailedParam(paramKey);
                 // A success also triggers a resend of every other stored failure.
                 syncManager.retryFailedParams();
             } else {
                 // 失败则加入失败队列
-                syncManager.failedParams.add(str + "*" + str2);
+                syncManager.failedParams.add(paramKey + "*" + paramValue);
                 // Entries are stored as "key*value". Neither part may contain "*", because
                 // retryFailedParams splits on it.
                 PrefsHelper.putStringSet(AppLogger.getDateKey() + "_param", syncManager.failedParams);

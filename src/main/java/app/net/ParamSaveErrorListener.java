@@ -16,15 +16,11 @@ public final class ParamSaveErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        ParamSyncManager manager = this.manager;
-        String key = this.eventKey;
-        String str2 = this.value;
-
         // 记录失败的参数
         try {
             // Writing the set under today's "<date>_param" key lets the failure survive a restart;
             // the ParamSyncManager constructor reads it back.
-            manager.failedParams.add(key + "*" + str2);
+            manager.failedParams.add(eventKey + "*" + value);
             PrefsHelper.putStringSet(AppLogger.getDateKey() + "_param", manager.failedParams);
         } catch (Exception e) {
             e.printStackTrace();

@@ -61,13 +61,11 @@ public final class ParamSyncManager {
         // 删除昨天的记录
         try {
             SharedPreferences.Editor editor = App.prefs.edit();
-            new SimpleDateFormat("yyyyMMdd");
-            Calendar.getInstance().set(11, -24);
             DateFormat format = new SimpleDateFormat("yyyyMMdd");
             Calendar calendar = Calendar.getInstance();
             // A lenient Calendar turns hour -24 into midnight of the previous day, so only
             // yesterday's yyyyMMdd key is removed; older keys stay.
-            calendar.set(11, -24);
+            calendar.set(Calendar.HOUR_OF_DAY, -24);
             editor.remove(format.format(calendar.getTime()) + "_param");
             editor.apply();
         } catch (Exception e) {
@@ -78,7 +76,7 @@ public final class ParamSyncManager {
     /**
      * Removes the entry stored as "key*value" for this key, from the set and from prefs.
      */
-    public final void removeFailedParam(String str) {
+    public final void removeFailedParam(String key) {
         try {
             if (this.failedParams.size() > 0) {
                 Iterator<String> it = this.failedParams.iterator();
@@ -87,7 +85,7 @@ public final class ParamSyncManager {
                         break;
                     }
                     String next = it.next();
-                    if (next.startsWith(str + "*")) {
+                    if (next.startsWith(key + "*")) {
                         // Removing through the set rather than the iterator is only valid because
                         // the loop breaks straight after.
                         this.failedParams.remove(next);
@@ -95,12 +93,12 @@ public final class ParamSyncManager {
                     }
                 }
             }
-            String str2 = AppLogger.getDateKey() + "_param";
+            String storedKey = AppLogger.getDateKey() + "_param";
             HashSet<String> defValue = new HashSet();
             try {
                 // A copy: the set prefs hold must not change, or the write below sees no change
                 // and the file (read at the next start) keeps the sent param.
-                defValue = new HashSet<>(App.prefs.getStringSet(str2, defValue));
+                defValue = new HashSet<>(App.prefs.getStringSet(storedKey, defValue));
             } catch (Exception unused) {
             }
             if (defValue.size() > 0) {
@@ -110,7 +108,7 @@ public final class ParamSyncManager {
                         break;
                     }
                     String next2 = it2.next();
-                    if (next2.startsWith(str + "*")) {
+                    if (next2.startsWith(key + "*")) {
                         defValue.remove(next2);
                         break;
                     }
