@@ -48,11 +48,11 @@ public final class DialogRunnable implements Runnable {
                 String message = (String) this.payload;
                 View.OnClickListener onClickListener = (View.OnClickListener) this.extra;
                 try {
-                    // Any dialog already shown is dismissed, so pendingTask only ever tracks the
+                    // Any dialog already shown is dismissed, so messageDialog only ever tracks the
                     // newest one.
-                    if (contactUsActivity.pendingTask != null) {
-                        contactUsActivity.pendingTask.dismiss();
-                        contactUsActivity.pendingTask = null;
+                    if (contactUsActivity.messageDialog != null) {
+                        contactUsActivity.messageDialog.dismiss();
+                        contactUsActivity.messageDialog = null;
                     }
                     MessageDialog messageDialog = new MessageDialog(contactUsActivity.activity);
                     messageDialog.setTitleText(message);
@@ -61,7 +61,7 @@ public final class DialogRunnable implements Runnable {
                     messageDialog.setCancelable(true);
                     messageDialog.setNegativeButtonHidden(true);
                     messageDialog.setPositiveButton("Ok", true, onClickListener);
-                    contactUsActivity.pendingTask = messageDialog;
+                    contactUsActivity.messageDialog = messageDialog;
                     messageDialog.show();
                     return;
                 } catch (Exception e) {

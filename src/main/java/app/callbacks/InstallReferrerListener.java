@@ -22,13 +22,13 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
         try {
             // Any code other than OK goes straight to closing the connection.
             if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
-                String referrer = this.activity.serviceBinder.getInstallReferrer().getInstallReferrer();
+                String referrer = this.activity.referrerClient.getInstallReferrer().getInstallReferrer();
                 if (referrer != null) {
                     Analytics.setInstallReferrer(referrer);
                 }
             }
             // Close the referrer service connection
-            this.activity.serviceBinder.endConnection();
+            this.activity.referrerClient.endConnection();
         } catch (Exception e) {
             e.printStackTrace();
         }

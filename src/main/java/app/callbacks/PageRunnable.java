@@ -33,14 +33,14 @@ public final class PageRunnable implements Runnable {
                 return;
             case 2: {
                 SelectAppsActivity activity = (SelectAppsActivity) target;
-                if (activity.helperTask == null) {
-                    activity.helperTask = new LoadingDialog(activity);
+                if (activity.loadingDialog == null) {
+                    activity.loadingDialog = new LoadingDialog(activity);
                 }
-                if (activity.helperTask.dialog != null) {
-                    activity.helperTask.dialog.show();
+                if (activity.loadingDialog.dialog != null) {
+                    activity.loadingDialog.dialog.show();
                 }
                 // Closed after the same delay as the other loading dialogs.
-                new Handler(Looper.getMainLooper()).postDelayed(activity.helperTask::dismiss, App.appState.retryInterval);
+                new Handler(Looper.getMainLooper()).postDelayed(activity.loadingDialog::dismiss, App.appState.retryInterval);
                 return;
             }
             case 3:

@@ -37,14 +37,14 @@ public final class RefreshClickListener implements View.OnClickListener {
                     // instead of refreshing.
                     if (System.currentTimeMillis() - activity.lastFilterTime <= 60000) {
                         try {
-                            if (activity.pendingHelper == null) {
-                                activity.pendingHelper = new CountdownDialog(activity.activity);
+                            if (activity.countdownDialog == null) {
+                                activity.countdownDialog = new CountdownDialog(activity.activity);
                             }
                             // For example, 20.5 s after the last refresh this gives 60 - 20 = 40.
                             int remaining = (int) (60 - (System.currentTimeMillis() - activity.lastFilterTime) / 1000);
-                            activity.pendingHelper.startCountdown(remaining);
-                            if (activity.pendingHelper.dialog != null) {
-                                activity.pendingHelper.dialog.show();
+                            activity.countdownDialog.startCountdown(remaining);
+                            if (activity.countdownDialog.dialog != null) {
+                                activity.countdownDialog.dialog.show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -73,13 +73,13 @@ public final class RefreshClickListener implements View.OnClickListener {
                     SelectServerActivity activity = (SelectServerActivity) target;
                     if (System.currentTimeMillis() - activity.lastTime <= 60000) {
                         try {
-                            if (activity.ticker == null) {
-                                activity.ticker = new CountdownDialog(activity.activity);
+                            if (activity.countdownDialog == null) {
+                                activity.countdownDialog = new CountdownDialog(activity.activity);
                             }
                             int remaining = (int) (60 - (System.currentTimeMillis() - activity.lastTime) / 1000);
-                            activity.ticker.startCountdown(remaining);
-                            if (activity.ticker.dialog != null) {
-                                activity.ticker.dialog.show();
+                            activity.countdownDialog.startCountdown(remaining);
+                            if (activity.countdownDialog.dialog != null) {
+                                activity.countdownDialog.dialog.show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

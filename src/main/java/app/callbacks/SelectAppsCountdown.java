@@ -26,8 +26,8 @@ public final class SelectAppsCountdown extends CountDownTimer {
             // ActionRunnable is posted before the dialog is dismissed and the activity's timer is
             // cancelled.
             activity.handler.post(new ActionRunnable(this, 1));
-            if (activity.pendingHelper != null) {
-                activity.pendingHelper.dismiss();
+            if (activity.countdownDialog != null) {
+                activity.countdownDialog.dismiss();
             }
             activity.countDownTimer.cancel();
         } catch (Exception e) {

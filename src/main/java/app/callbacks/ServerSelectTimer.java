@@ -20,8 +20,8 @@ public final class ServerSelectTimer extends CountDownTimer {
     public final void onFinish() {
         try {
             this.activity.handler.post(new ViewRunnable(this, 6));
-            if (this.activity.ticker != null) {
-                this.activity.ticker.dismiss();
+            if (this.activity.countdownDialog != null) {
+                this.activity.countdownDialog.dismiss();
             }
             // All steps share one try block, so a failure in post or dismiss skips this cancel.
             this.activity.timer.cancel();

@@ -7,8 +7,8 @@ import com.branevo.extrefastvpn.activities.SplashActivity;
 import app.dialog.MessageDialog;
 
 /**
- * Shows a message dialog on the splash screen. It replaces any dialog held in adLoader and hides
- * the loading animation first.
+ * Shows a message dialog on the splash screen. It replaces any dialog held in the activity's
+ * messageDialog and hides the loading animation first.
  */
 public final class ShowDialogRunnable implements Runnable {
 
@@ -30,9 +30,9 @@ public final class ShowDialogRunnable implements Runnable {
     public final void run() {
         try {
             activity.binding.animationView.setVisibility(View.INVISIBLE);
-            if (activity.adLoader != null) {
-                activity.adLoader.dismiss();
-                activity.adLoader = null;
+            if (activity.messageDialog != null) {
+                activity.messageDialog.dismiss();
+                activity.messageDialog = null;
             }
             MessageDialog messageDialog = new MessageDialog(activity.context);
             messageDialog.setTitleText(title);
@@ -40,10 +40,10 @@ public final class ShowDialogRunnable implements Runnable {
             messageDialog.setCancelable(false);
             messageDialog.setNegativeButtonHidden(true);
             messageDialog.setPositiveButton(buttonText, true, buttonListener);
-            // The message dialog is stored in adLoader. Later code that dismisses adLoader
-            // therefore closes it.
-            activity.adLoader = messageDialog;
-            activity.adLoader.show();
+            // The dialog is kept in the activity's messageDialog, so later code that dismisses that
+            // field closes it.
+            activity.messageDialog = messageDialog;
+            activity.messageDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

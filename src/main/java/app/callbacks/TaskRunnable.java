@@ -60,18 +60,18 @@ public final class TaskRunnable implements Runnable {
                 SelectServerActivity activity = (SelectServerActivity) target;
                 String message = (String) payload;
                 try {
-                    // The old dialog is dismissed before it is replaced, so pinger only ever holds
+                    // The old dialog is dismissed before it is replaced, so messageDialog only ever holds
                     // the dialog on screen.
-                    if (activity.pinger != null) {
-                        activity.pinger.dismiss();
-                        activity.pinger = null;
+                    if (activity.messageDialog != null) {
+                        activity.messageDialog.dismiss();
+                        activity.messageDialog = null;
                     }
                     MessageDialog messageDialog = new MessageDialog(activity.activity);
                     messageDialog.setTitleText(message);
                     messageDialog.setCancelable(true);
                     messageDialog.setNegativeButtonHidden(true);
                     messageDialog.setPositiveButton("Ok", true, new ServerClickListener(activity, 1));
-                    activity.pinger = messageDialog;
+                    activity.messageDialog = messageDialog;
                     messageDialog.show();
                     return;
                 } catch (Exception e) {

@@ -70,8 +70,8 @@ public final class ViewRunnable implements Runnable {
             }
             case 5: {
                 SelectServerActivity activity = (SelectServerActivity) target;
-                if (activity.progressDialogHelper != null) {
-                    activity.progressDialogHelper.dismiss();
+                if (activity.loadingDialog != null) {
+                    activity.loadingDialog.dismiss();
                 }
                 return;
             }

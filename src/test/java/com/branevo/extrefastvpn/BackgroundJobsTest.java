@@ -217,7 +217,7 @@ public class BackgroundJobsTest {
             assertTrue(r.runUntil(() -> AppRunner.shownDialog() != null, 5000));
             AppRunner.shownDialog().findViewById(R.id.ext_user_term_agree).performClick();
             // no server list: the Retry dialog, Firebase's event, and the failure reports kept for today
-            assertTrue(r.runUntil(() -> splash.adLoader != null, 10000));
+            assertTrue(r.runUntil(() -> splash.messageDialog != null, 10000));
             assertEquals(List.of("RequestFailed"), FirebaseAnalytics.events.stream().map(e -> e.first).collect(Collectors.toList()));
             assertTrue(r.runUntil(() -> kept().size() >= 2, 5000));
             r.runUntil(() -> false, 500);
@@ -226,7 +226,7 @@ public class BackgroundJobsTest {
             assertEquals(2, offline.stream().filter(e -> e.contains("\"event\":\"request\"") && e.contains("\"result\":1")).count());
 
             try (BackendServer b = BackendServer.start(18080)) {
-                splash.adLoader.binding.positiveButton.performClick();
+                splash.messageDialog.binding.positiveButton.performClick();
                 assertTrue(r.runUntil(() -> r.top() instanceof MainActivity, 30000));
                 // the first report that gets through brings the kept ones, each once
                 assertTrue(r.runUntil(() -> kept().isEmpty(), 10000));

@@ -67,7 +67,7 @@ public class OtherScreensTest {
             assertEquals(c.getString(R.string.no_problem_description), dialogText());
             submit(runner, c, "It drops every hour", "");
             assertEquals(c.getString(R.string.no_contact_information), dialogText());
-            c.pendingTask.binding.positiveButton.performClick();
+            c.messageDialog.binding.positiveButton.performClick();
             assertNull(AppRunner.shownDialog());
             assertFalse(c.isFinishing());
 
@@ -82,7 +82,7 @@ public class OtherScreensTest {
             assertEquals("me@example.org", sent.getString("contact"));
             runner.runUntil(() -> AppRunner.shownDialog() != null, 2000);
             assertEquals("Thank you for your feedback.", dialogText());
-            c.pendingTask.binding.positiveButton.performClick();
+            c.messageDialog.binding.positiveButton.performClick();
             assertTrue(c.isFinishing());
 
             ContactUsActivity row = runner.start(intent(ContactUsActivity.class));

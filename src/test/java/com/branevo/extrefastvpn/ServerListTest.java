@@ -216,12 +216,12 @@ public class ServerListTest {
             assertEquals("Germany", s.countries.get(0).getLocationName());
             // A second tap within the minute only shows the seconds left.
             s.binding.refreshLayout.performClick();
-            assertTrue(s.ticker.dialog.isShowing());
-            assertTrue(r.runUntil(() -> texts(s.ticker.dialog.getWindow().getDecorView()).toString()
+            assertTrue(s.countdownDialog.dialog.isShowing());
+            assertTrue(r.runUntil(() -> texts(s.countdownDialog.dialog.getWindow().getDecorView()).toString()
                     .matches(".*Please wait \\d+ seconds.*"), 2000));
             idle(60500);
             assertEquals(R.drawable.ic_refresh, res(s.binding.refreshImage.getBackground()));
-            assertFalse(s.ticker.dialog.isShowing());
+            assertFalse(s.countdownDialog.dialog.isShowing());
         }
     }
 
@@ -232,14 +232,14 @@ public class ServerListTest {
         Files.write(servers, "{\"px\":[],\"sm\":\"0,0\",\"vl\":[],\"we\":[]}".getBytes());
         try (AppRunner r = new AppRunner(true)) {
             SelectServerActivity s = open(r, home(r));
-            assertTrue(r.runUntil(() -> s.pinger != null && s.pinger.dialog.isShowing(), 5000));
-            assertTrue(texts(s.pinger.dialog.getWindow().getDecorView()).contains(s.getString(R.string.request_failed)));
+            assertTrue(r.runUntil(() -> s.messageDialog != null && s.messageDialog.dialog.isShowing(), 5000));
+            assertTrue(texts(s.messageDialog.dialog.getWindow().getDecorView()).contains(s.getString(R.string.request_failed)));
             // No server chosen yet: the smart row only shows a message.
             s.binding.smartNodeLayout.performClick();
             r.runUntil(() -> false, 100);
             assertEquals(s.getString(R.string.no_data_string), ShadowToast.getTextOfLatestToast());
             assertFalse(s.isFinishing());
-            s.pinger.binding.positiveButton.performClick();
+            s.messageDialog.binding.positiveButton.performClick();
 
             // A refresh brings the list; the smart row then returns the automatic choice.
             Files.write(servers, full.getBytes());
@@ -254,8 +254,8 @@ public class ServerListTest {
             s.lastTime -= 61000;
             s.binding.refreshLayout.performClick();
             assertEquals(View.GONE, s.binding.serverList.getVisibility());
-            assertTrue(r.runUntil(() -> AppRunner.shownDialog() == s.pinger.dialog, 10000));
-            s.pinger.binding.positiveButton.performClick();
+            assertTrue(r.runUntil(() -> AppRunner.shownDialog() == s.messageDialog.dialog, 10000));
+            s.messageDialog.binding.positiveButton.performClick();
             r.runUntil(() -> false, 100);
             assertEquals(View.VISIBLE, s.binding.serverList.getVisibility());
             assertEquals(5, s.countries.size());
@@ -290,7 +290,7 @@ public class ServerListTest {
             // The next ad is loaded at once: the next visit opens without the loading dialog.
             assertTrue(r.runUntil(() -> App.appState.adManager.ad != null, 3000));
             SelectServerActivity again = open(r, main);
-            assertNull(again.progressDialogHelper);
+            assertNull(again.loadingDialog);
             // Its ads now load for this screen, not the destroyed one.
             assertSame(again, App.appState.adManager.context);
             // The system Back just closes, with no result.

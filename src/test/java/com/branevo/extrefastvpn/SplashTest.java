@@ -299,7 +299,7 @@ public class SplashTest {
             SplashActivity s = (SplashActivity) r.launch();
             assertTrue(r.runUntil(() -> r.backend.events.stream().anyMatch(e -> e.contains("\"install\"")), 5000));
             assertEquals("utm_source=" + app.getPackageName(), Analytics.installReferrer);
-            assertFalse(s.serviceBinder.isReady());
+            assertFalse(s.referrerClient.isReady());
         }
     }
 }

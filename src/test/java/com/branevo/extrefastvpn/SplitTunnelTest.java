@@ -218,12 +218,12 @@ public class SplitTunnelTest {
             assertEquals(R.drawable.yuanhuan, res(allIcon.getBackground()));
             s.findViewById(R.id.selectapps_refresh_layout).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            assertTrue(s.pendingHelper.dialog.isShowing());
+            assertTrue(s.countdownDialog.dialog.isShowing());
             assertEquals(Set.of(CHAT), s.selectedPackages);
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
             assertEquals(R.drawable.ic_refresh, res(refreshIcon.getBackground()));
-            assertFalse(s.pendingHelper.dialog.isShowing());
+            assertFalse(s.countdownDialog.dialog.isShowing());
         }
     }
 

@@ -20,8 +20,7 @@ import app.dialog.MessageDialog;
 import app.ui.binding.LoginSessionProvider;
 
 public class ContactUsActivity extends BaseActivity {
-    public static final int DEFAULT_FLAGS = 0;
-    public MessageDialog pendingTask;
+    public MessageDialog messageDialog;
     public ContactUsActivity activity;
     public Thread worker;
     public LoginSessionProvider binding;
@@ -29,29 +28,29 @@ public class ContactUsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131558428, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_contact_us, null, false);
         // missingId is set before each lookup, so the exception below names the first view that
         // was not found.
         int missingId;
         // Leaving this block early means a required view is missing from the layout
         findViews:
         {
-            missingId = 2131361982;
+            missingId = R.id.contact_information_text;
             EditText inputText = (EditText) AppLogger.findChildViewById(missingId, root);
             if (inputText == null) {
                 break findViews;
             }
-            missingId = 2131361983;
+            missingId = R.id.contact_return_layout;
             LinearLayout optionLayout = (LinearLayout) AppLogger.findChildViewById(missingId, root);
             if (optionLayout == null) {
                 break findViews;
             }
-            missingId = 2131361984;
+            missingId = R.id.contact_submit_button;
             AppCompatButton submitButton = (AppCompatButton) AppLogger.findChildViewById(missingId, root);
             if (submitButton == null) {
                 break findViews;
             }
-            missingId = 2131362381;
+            missingId = R.id.problem_description_text;
             EditText detailText = (EditText) AppLogger.findChildViewById(missingId, root);
             if (detailText == null) {
                 break findViews;
@@ -92,8 +91,8 @@ public class ContactUsActivity extends BaseActivity {
         // Cleanup runs before super.onDestroy. Any failure is logged so the superclass call is
         // still made.
         try {
-            if (pendingTask != null) {
-                pendingTask.dismiss();
+            if (messageDialog != null) {
+                messageDialog.dismiss();
             }
             if (worker != null) {
                 worker.interrupt();

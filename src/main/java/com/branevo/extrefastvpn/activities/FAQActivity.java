@@ -16,8 +16,6 @@ import java.util.ArrayList;
 import app.callbacks.ActionClickListener;
 
 public class FAQActivity extends BaseActivity {
-    public static final int DEFAULT_FLAGS = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -186,8 +186,7 @@ public class MainActivity extends BaseActivity {
 					contentCallback = new MainFullScreenCallback(rewardCopy, activityCopy);
 					rewardedAd.setFullScreenContentCallback(contentCallback);
 
-					final App app = App.instance;
-					if (app.isFirstRun) {
+					if (App.instance.isFirstRun) {
 						rewardCopy.handler.post(new TaskRunnable(2, rewardCopy, activityCopy));
 					}
 				} else {
@@ -197,8 +196,7 @@ public class MainActivity extends BaseActivity {
 				// Resetting the state to 0 allows a new load request after a failed show.
 				rewardCopy.state = 0;
 
-				final boolean isRewardAd = true;
-				activityCopy.onAdFinished(isRewardAd);
+				activityCopy.onAdFinished(true);
 			}
 
 			return;
@@ -227,26 +225,22 @@ public class MainActivity extends BaseActivity {
 					contentCallback = new MainAdDisplayCallback(interstitialCopy, activityCopy);
 					interstitialAd.setFullScreenContentCallback(contentCallback);
 
-					final App app = App.instance;
-					if (app.isFirstRun) {
+					if (App.instance.isFirstRun) {
 						interstitialCopy.handler.post(new AdTaskRunnable(2, interstitialCopy, activityCopy));
 					}
 				} else {
-					final boolean isRewardAd = false;
-					activityCopy.onAdFinished(isRewardAd);
+					activityCopy.onAdFinished(false);
 				}
 			} catch (Exception e) {
 				// Resetting the state to 0 lets loadInterstitialAd pass its state check again.
 				interstitialCopy.state = 0;
 
-				final boolean isRewardAd = false;
-				activityCopy.onAdFinished(isRewardAd);
+				activityCopy.onAdFinished(false);
 			}
 			return;
 		}
 
-		final boolean isRewardAd = false;
-		onAdFinished(isRewardAd);
+		onAdFinished(false);
 	}
 
 	/**
@@ -256,7 +250,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	public final void onBackPressed() {
 		try {
-			final ViewPager2 pager = (ViewPager2) binding.viewPager;
+			final ViewPager2 pager = binding.viewPager;
 			final int current = pager.getCurrentItem();
 			if (current == 1) {
 				goToFirstTab();
@@ -400,11 +394,11 @@ public class MainActivity extends BaseActivity {
 		fragments.add(homeFragment);
 		fragments.add(vpnFragment);
 		final MainPagerAdapter vpnPagerAdapter = new MainPagerAdapter(this, fragments);
-		((ViewPager2) binding.viewPager).setAdapter(vpnPagerAdapter);
+		binding.viewPager.setAdapter(vpnPagerAdapter);
 
-		((ViewPager2) binding.viewPager).setUserInputEnabled(false);
+		binding.viewPager.setUserInputEnabled(false);
 
-		((ViewPager2) binding.viewPager).setCurrentItem(0);
+		binding.viewPager.setCurrentItem(0);
 
 		// "appStr" holds two flags: forced update and optional update
 		final String appStr = getIntent().getStringExtra("appStr");

@@ -48,8 +48,6 @@ import app.dialog.MessageDialog;
 public class SelectAppsActivity extends BaseActivity {
 	public SelectAppsActivity activity;
 
-	public static final int DEFAULT_MODE = 0;
-
 	public SearchScreenBinding binding;
 	public AppsAdapter appsAdapter;
 	public ArrayList<PackageModel> packageList = new ArrayList<>();
@@ -59,10 +57,10 @@ public class SelectAppsActivity extends BaseActivity {
 
 	public long lastFilterTime = 0;
 
-	public CountdownDialog pendingHelper;
-	public LoadingDialog helperTask;
+	public CountdownDialog countdownDialog;
+	public LoadingDialog loadingDialog;
 
-	public MessageDialog dialogController;
+	public MessageDialog messageDialog;
 
 	public Thread loaderThread;
 
@@ -137,58 +135,58 @@ public class SelectAppsActivity extends BaseActivity {
 		final LayoutInflater inflater = getLayoutInflater();
 		final View rootView = inflater.inflate(R.layout.activity_select_apps, null, false);
 
-		final int id_backBtn = R.id.selectapps_proxyall_image;
-		final ImageView backBtn = (ImageView)AppLogger.findChildView(id_backBtn, rootView);
-		if (backBtn == null) {
-			String missingId = rootView.getResources().getResourceName(id_backBtn);
+		final int id_proxyAllImage = R.id.selectapps_proxyall_image;
+		final ImageView proxyAllImage = (ImageView)AppLogger.findChildView(id_proxyAllImage, rootView);
+		if (proxyAllImage == null) {
+			String missingId = rootView.getResources().getResourceName(id_proxyAllImage);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
-		final int id_emptyState = R.id.selectapps_proxyall_layout;
-		final LinearLayout emptyState = (LinearLayout)AppLogger.findChildView(id_emptyState, rootView);
-		if (emptyState == null) {
-			String missingId = rootView.getResources().getResourceName(id_emptyState);
+		final int id_proxyAllLayout = R.id.selectapps_proxyall_layout;
+		final LinearLayout proxyAllLayout = (LinearLayout)AppLogger.findChildView(id_proxyAllLayout, rootView);
+		if (proxyAllLayout == null) {
+			String missingId = rootView.getResources().getResourceName(id_proxyAllLayout);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
-		final int id_resultsList = R.id.selectapps_recycle_view;
-		final RecyclerView resultsList = (RecyclerView)AppLogger.findChildView(id_resultsList, rootView);
-		if (resultsList == null) {
-			String missingId = rootView.getResources().getResourceName(id_resultsList);
+		final int id_appList = R.id.selectapps_recycle_view;
+		final RecyclerView appList = (RecyclerView)AppLogger.findChildView(id_appList, rootView);
+		if (appList == null) {
+			String missingId = rootView.getResources().getResourceName(id_appList);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
-		final int id_clearBtn = R.id.selectapps_refresh_image;
-		final ImageView clearBtn = (ImageView)AppLogger.findChildView(id_clearBtn, rootView);
-		if (clearBtn == null) {
-			String missingId = rootView.getResources().getResourceName(id_clearBtn);
+		final int id_refreshImage = R.id.selectapps_refresh_image;
+		final ImageView refreshImage = (ImageView)AppLogger.findChildView(id_refreshImage, rootView);
+		if (refreshImage == null) {
+			String missingId = rootView.getResources().getResourceName(id_refreshImage);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
-		final int id_filterBar = R.id.selectapps_refresh_layout;
-		final LinearLayout filterBar = (LinearLayout)AppLogger.findChildView(id_filterBar, rootView);
-		if (filterBar == null) {
-			String missingId = rootView.getResources().getResourceName(id_filterBar);
+		final int id_refreshLayout = R.id.selectapps_refresh_layout;
+		final LinearLayout refreshLayout = (LinearLayout)AppLogger.findChildView(id_refreshLayout, rootView);
+		if (refreshLayout == null) {
+			String missingId = rootView.getResources().getResourceName(id_refreshLayout);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
-		final int id_searchBar = R.id.selectapps_return_layout;
-		final LinearLayout searchBar = (LinearLayout)AppLogger.findChildView(id_searchBar, rootView);
-		if (searchBar == null) {
-			String missingId = rootView.getResources().getResourceName(id_searchBar);
+		final int id_returnLayout = R.id.selectapps_return_layout;
+		final LinearLayout returnLayout = (LinearLayout)AppLogger.findChildView(id_returnLayout, rootView);
+		if (returnLayout == null) {
+			String missingId = rootView.getResources().getResourceName(id_returnLayout);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
-		final int id_queryInput = R.id.selectapps_search_view;
-		final EditText queryInput = (EditText)AppLogger.findChildView(id_queryInput, rootView);
-		if (queryInput == null) {
-			String missingId = rootView.getResources().getResourceName(id_queryInput);
+		final int id_searchView = R.id.selectapps_search_view;
+		final EditText searchView = (EditText)AppLogger.findChildView(id_searchView, rootView);
+		if (searchView == null) {
+			String missingId = rootView.getResources().getResourceName(id_searchView);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 
 		final LinearLayout linearLayout = (LinearLayout)rootView;
 
-		final SearchScreenBinding binding = new SearchScreenBinding(linearLayout, backBtn, emptyState, resultsList, clearBtn, filterBar, searchBar, queryInput);
+		final SearchScreenBinding binding = new SearchScreenBinding(linearLayout, proxyAllImage, proxyAllLayout, appList, refreshImage, refreshLayout, returnLayout, searchView);
 
 		this.binding = binding;
 
@@ -290,14 +288,14 @@ public class SelectAppsActivity extends BaseActivity {
 	@Override
 	public final void onDestroy() {
 		try {
-			if (dialogController != null) {
-				dialogController.dismiss();
+			if (messageDialog != null) {
+				messageDialog.dismiss();
 			}
-			if (helperTask != null) {
-				helperTask.dismiss();
+			if (loadingDialog != null) {
+				loadingDialog.dismiss();
 			}
-			if (pendingHelper != null) {
-				pendingHelper.dismiss();
+			if (countdownDialog != null) {
+				countdownDialog.dismiss();
 			}
 
 			final CountDownTimer countDownTimer = this.countDownTimer;

@@ -26,6 +26,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.branevo.extrefastvpn.R;
 import com.branevo.extrefastvpn.App;
 import com.branevo.extrefastvpn.model.CountryDataModel;
 import com.branevo.extrefastvpn.model.CountryModel;
@@ -77,17 +78,15 @@ import app.util.FlagHelper;
  */
 public class SelectServerActivity extends BaseActivity {
 
-    public static final int defaultFlag = 0;
-
     public ServerListBinding binding;
     public CountryDataModel selectedServer;
     public ExecutorService executor;
     public String lastMessage;
-    public MessageDialog pinger;
+    public MessageDialog messageDialog;
     public ServerSelectTimer timer;
     public SelectServerActivity activity;
-    public CountdownDialog ticker;
-    public LoadingDialog progressDialogHelper;
+    public CountdownDialog countdownDialog;
+    public LoadingDialog loadingDialog;
     public RequestQueue requestQueue;
     public Handler handler;
     public final ServerListAdapter adapter = new ServerListAdapter();
@@ -100,23 +99,23 @@ public class SelectServerActivity extends BaseActivity {
 
     /**
      * With no selection, the message is shown and the activity stays open. Otherwise the server is
-     * returned as JSON under "smart_server" with result code -1 (RESULT_OK). Any exception is only
+     * returned as JSON under "smart_server" with RESULT_OK. Any exception is only
      * printed.
      */
     public final void returnSelectedServer() {
         try {
             CountryDataModel local = this.selectedServer;
             if (local == null) {
-                String errorMsg = activity.getString(2131886372);
+                String errorMsg = activity.getString(R.string.no_data_string);
                 this.runOnUiThread(new ToastTask(0, this, errorMsg));
                 return;
             }
             Intent out = new Intent();
             out.putExtra("smart_server", JSON.toJSONString(local));
             out.putExtra("back_from", "select_server");
-            this.setResult(-1, out);
+            this.setResult(RESULT_OK, out);
             this.finish();
-            this.overridePendingTransition(2130771980, 2130771983);
+            this.overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -178,7 +177,7 @@ public class SelectServerActivity extends BaseActivity {
         try {
             // The same start time goes to both the success listener and the error listener.
             final long start = System.currentTimeMillis();
-            String serverUrl = activity.getString(2131886462);
+            String serverUrl = activity.getString(R.string.server_url);
             String token = Analytics.getServerUrl(activity);
             ServerResponseListener listener = new ServerResponseListener(this, start, 0);
             FetchCallback errorListener = new FetchCallback(this, start, 0);
@@ -200,39 +199,39 @@ public class SelectServerActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         finish();
-        overridePendingTransition(2130771980, 2130771983);
+        overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131558433, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_server_list, null, false);
         // missingId is updated before each lookup, so the exception at the end names the first
         // view that was absent.
-        int missingId = 2131362439;
-        ExpandableListView listView = (ExpandableListView) AppLogger.findChildViewById(2131362439, root);
+        int missingId = R.id.serverlist_expandlist;
+        ExpandableListView listView = (ExpandableListView) AppLogger.findChildViewById(R.id.serverlist_expandlist, root);
         if (listView != null) {
-            missingId = 2131362440;
-            ImageView iconView = (ImageView) AppLogger.findChildViewById(2131362440, root);
-            if (iconView != null) {
-                missingId = 2131362441;
-                LinearLayout firstRow = (LinearLayout) AppLogger.findChildViewById(2131362441, root);
-                if (firstRow != null) {
-                    missingId = 2131362442;
-                    LinearLayout secondRow = (LinearLayout) AppLogger.findChildViewById(2131362442, root);
-                    if (secondRow != null) {
-                        missingId = 2131362443;
-                        SpinKitView spinKitView = (SpinKitView) AppLogger.findChildViewById(2131362443, root);
-                        if (spinKitView != null) {
-                            missingId = 2131362444;
-                            LinearLayout thirdRow = (LinearLayout) AppLogger.findChildViewById(2131362444, root);
-                            if (thirdRow != null) {
-                                missingId = 2131362445;
-                                TextView textView = (TextView) AppLogger.findChildViewById(2131362445, root);
-                                if (textView != null) {
+            missingId = R.id.serverlist_refresh_image;
+            ImageView refreshImage = (ImageView) AppLogger.findChildViewById(R.id.serverlist_refresh_image, root);
+            if (refreshImage != null) {
+                missingId = R.id.serverlist_refresh_layout;
+                LinearLayout refreshLayout = (LinearLayout) AppLogger.findChildViewById(R.id.serverlist_refresh_layout, root);
+                if (refreshLayout != null) {
+                    missingId = R.id.serverlist_return_layout;
+                    LinearLayout returnLayout = (LinearLayout) AppLogger.findChildViewById(R.id.serverlist_return_layout, root);
+                    if (returnLayout != null) {
+                        missingId = R.id.serverlist_smart_nodes_anim;
+                        SpinKitView smartNodeAnim = (SpinKitView) AppLogger.findChildViewById(R.id.serverlist_smart_nodes_anim, root);
+                        if (smartNodeAnim != null) {
+                            missingId = R.id.serverlist_smart_nodes_layout;
+                            LinearLayout smartNodeLayout = (LinearLayout) AppLogger.findChildViewById(R.id.serverlist_smart_nodes_layout, root);
+                            if (smartNodeLayout != null) {
+                                missingId = R.id.serverlist_smart_nodes_speed;
+                                TextView smartNodeSpeed = (TextView) AppLogger.findChildViewById(R.id.serverlist_smart_nodes_speed, root);
+                                if (smartNodeSpeed != null) {
                                     LinearLayout rootLayout = (LinearLayout) root;
-                                    binding = new ServerListBinding(rootLayout, listView, iconView, firstRow,
-                                            secondRow, spinKitView, thirdRow, textView);
+                                    binding = new ServerListBinding(rootLayout, listView, refreshImage, refreshLayout,
+                                            returnLayout, smartNodeAnim, smartNodeLayout, smartNodeSpeed);
                                     setContentView(rootLayout);
                                     activity = this;
                                     handler = new Handler(Looper.getMainLooper());
@@ -278,11 +277,11 @@ public class SelectServerActivity extends BaseActivity {
                                     // manager, no loaded ad, or the ad is already on screen.
                                     if (adManager == null || !(adManager.ad != null && !adManager.isShowing)) {
                                         try {
-                                            if (progressDialogHelper == null) {
+                                            if (loadingDialog == null) {
                                                 SelectServerActivity host = activity;
-                                                progressDialogHelper = new LoadingDialog(host);
+                                                loadingDialog = new LoadingDialog(host);
                                             }
-                                            LoadingDialog helper = progressDialogHelper;
+                                            LoadingDialog helper = loadingDialog;
                                             if (helper.dialog != null) {
                                                 helper.dialog.show();
                                             }
@@ -325,7 +324,7 @@ public class SelectServerActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         try {
-            LoadingDialog helper = progressDialogHelper;
+            LoadingDialog helper = loadingDialog;
             if (helper != null) {
                 helper.dismiss();
             }
@@ -341,11 +340,11 @@ public class SelectServerActivity extends BaseActivity {
                 // shutdown accepts no new ping tasks but lets running ones finish.
                 ex.shutdown();
             }
-            MessageDialog msg = pinger;
+            MessageDialog msg = messageDialog;
             if (msg != null) {
                 msg.dismiss();
             }
-            CountdownDialog tick = ticker;
+            CountdownDialog tick = countdownDialog;
             if (tick != null) {
                 tick.dismiss();
             }
@@ -402,13 +401,13 @@ public class SelectServerActivity extends BaseActivity {
     public final void handleServerResponse(String response) {
         HttpResult<CountryParent> result = JSON.parseObject(response, new ServerListTypeRef());
         if (result == null || result.getData() == null) {
-            String errorMsg = activity.getString(2131886428);
+            String errorMsg = activity.getString(R.string.request_failed);
             this.runOnUiThread(new TaskRunnable(0, this, errorMsg));
             return;
         }
         CountryParent data = result.getData();
         if (data.getWe() == null || data.getVl() == null) {
-            String errorMsg = activity.getString(2131886428);
+            String errorMsg = activity.getString(R.string.request_failed);
             this.runOnUiThread(new TaskRunnable(0, this, errorMsg));
             return;
         }
@@ -430,7 +429,7 @@ public class SelectServerActivity extends BaseActivity {
             servers.add(new CountryDataModel(p));
         }
         if (servers.isEmpty()) {
-            String errorMsg = activity.getString(2131886428);
+            String errorMsg = activity.getString(R.string.request_failed);
             this.runOnUiThread(new TaskRunnable(0, this, errorMsg));
             return;
         }
@@ -508,7 +507,7 @@ public class SelectServerActivity extends BaseActivity {
             CountryItemBinding vh;
             if (convertView == null) {
                 LayoutInflater inflater = LayoutInflater.from(SelectServerActivity.this.activity);
-                convertView = inflater.inflate(2131558573, parent, false);
+                convertView = inflater.inflate(R.layout.server_list_view, parent, false);
                 vh = CountryItemBinding.bind(convertView);
                 convertView.setTag(vh);
             } else {
@@ -525,16 +524,16 @@ public class SelectServerActivity extends BaseActivity {
             String upper = model.getLocationName().toUpperCase(Locale.ROOT);
             vh.nameText.setText(upper);
             if (isExpanded) {
-                vh.icon.setImageDrawable(AppLogger.getDrawable(SelectServerActivity.this.activity, 2131231109));
+                vh.icon.setImageDrawable(AppLogger.getDrawable(SelectServerActivity.this.activity, R.drawable.xiangxia));
             } else {
-                vh.icon.setImageDrawable(AppLogger.getDrawable(SelectServerActivity.this.activity, 2131231110));
+                vh.icon.setImageDrawable(AppLogger.getDrawable(SelectServerActivity.this.activity, R.drawable.xiangyou1));
             }
             ArrayList<CountryDataModel> list = model.getCountryDataList();
             // An empty server list shows the spinner instead of a number; visibility 8 is GONE and
             // 0 is VISIBLE.
             if (list.size() <= 0) {
-                vh.speedText.setVisibility(8);
-                vh.loadingView.setVisibility(0);
+                vh.speedText.setVisibility(View.GONE);
+                vh.loadingView.setVisibility(View.VISIBLE);
                 return convertView;
             }
             // Sorts the country's list in place on every render, then shows the first entry's
@@ -544,25 +543,25 @@ public class SelectServerActivity extends BaseActivity {
             int speed = best.getSpeed();
             // The best entry is still unmeasured, so the spinner stays.
             if (speed == 9999) {
-                vh.speedText.setVisibility(8);
-                vh.loadingView.setVisibility(0);
+                vh.speedText.setVisibility(View.GONE);
+                vh.loadingView.setVisibility(View.VISIBLE);
                 return convertView;
             }
             String txt = speed + "ms";
-            vh.speedText.setVisibility(0);
-            vh.loadingView.setVisibility(8);
+            vh.speedText.setVisibility(View.VISIBLE);
+            vh.loadingView.setVisibility(View.GONE);
             vh.speedText.setText(txt);
             // There are three colour bands: up to 300 ms, up to 500 ms, and above. For example,
             // 320 ms takes the middle colour.
             if (speed <= 300) {
-                vh.speedText.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100330));
+                vh.speedText.setTextColor(SelectServerActivity.this.activity.getResources().getColor(R.color.server_g_color));
                 return convertView;
             }
             if (speed <= 500) {
-                vh.speedText.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100333));
+                vh.speedText.setTextColor(SelectServerActivity.this.activity.getResources().getColor(R.color.server_y_color));
                 return convertView;
             }
-            vh.speedText.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100332));
+            vh.speedText.setTextColor(SelectServerActivity.this.activity.getResources().getColor(R.color.server_r_color));
             return convertView;
         }
 
@@ -571,7 +570,7 @@ public class SelectServerActivity extends BaseActivity {
             CountryItemBinding vh;
             if (convertView == null) {
                 LayoutInflater inflater = LayoutInflater.from(SelectServerActivity.this.activity);
-                convertView = inflater.inflate(2131558573, parent, false);
+                convertView = inflater.inflate(R.layout.server_list_view, parent, false);
                 vh = CountryItemBinding.bind(convertView);
                 convertView.setTag(vh);
             } else {
@@ -598,19 +597,19 @@ public class SelectServerActivity extends BaseActivity {
             vh.nameText.setText(label);
             int speed = item.getSpeed();
             if (speed == 9999) {
-                vh.speedText.setVisibility(8);
-                vh.loadingView.setVisibility(0);
+                vh.speedText.setVisibility(View.GONE);
+                vh.loadingView.setVisibility(View.VISIBLE);
             } else {
                 String txt = speed + "ms";
-                vh.speedText.setVisibility(0);
-                vh.loadingView.setVisibility(8);
+                vh.speedText.setVisibility(View.VISIBLE);
+                vh.loadingView.setVisibility(View.GONE);
                 vh.speedText.setText(txt);
                 if (speed <= 300) {
-                    vh.speedText.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100330));
+                    vh.speedText.setTextColor(SelectServerActivity.this.activity.getResources().getColor(R.color.server_g_color));
                 } else if (speed <= 500) {
-                    vh.speedText.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100333));
+                    vh.speedText.setTextColor(SelectServerActivity.this.activity.getResources().getColor(R.color.server_y_color));
                 } else {
-                    vh.speedText.setTextColor(SelectServerActivity.this.activity.getResources().getColor(2131100332));
+                    vh.speedText.setTextColor(SelectServerActivity.this.activity.getResources().getColor(R.color.server_r_color));
                 }
             }
             CountryDataModel selected = MainActivity.countryModel;
@@ -622,9 +621,9 @@ public class SelectServerActivity extends BaseActivity {
                 match = current.equals(next);
             }
             if (match) {
-                vh.icon.setImageDrawable(AppLogger.getDrawable(SelectServerActivity.this.activity, 2131230894));
+                vh.icon.setImageDrawable(AppLogger.getDrawable(SelectServerActivity.this.activity, R.drawable.dui));
             } else {
-                vh.icon.setImageDrawable(AppLogger.getDrawable(SelectServerActivity.this.activity, 2131231111));
+                vh.icon.setImageDrawable(AppLogger.getDrawable(SelectServerActivity.this.activity, R.drawable.yuanhuan));
             }
             return convertView;
         }

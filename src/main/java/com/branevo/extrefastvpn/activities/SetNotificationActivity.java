@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.branevo.extrefastvpn.R;
 import com.branevo.extrefastvpn.App;
 import com.branevo.extrefastvpn.extreservice.ExtreService;
 
@@ -25,8 +26,6 @@ import holder.SetNotificationBinding;
  * the foreground.
  */
 public class SetNotificationActivity extends BaseActivity {
-    public static final int defaultFlag = 0;
-
     public ExtreService service;
     public boolean bound;
     public SetNotificationBinding binding;
@@ -49,19 +48,19 @@ public class SetNotificationActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         finish();
-        overridePendingTransition(2130771980, 2130771983);
+        overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131558434, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_set_notification, null, false);
         // missingId is set before each lookup so the exception names the first view not found.
-        int missingId = 2131362446;
-        LinearLayout rowLayout = (LinearLayout) AppLogger.findChildViewById(2131362446, root);
+        int missingId = R.id.set_return_layout;
+        LinearLayout rowLayout = (LinearLayout) AppLogger.findChildViewById(R.id.set_return_layout, root);
         if (rowLayout != null) {
-            missingId = 2131362447;
-            SwitchCompat notificationSwitch = (SwitchCompat) AppLogger.findChildViewById(2131362447, root);
+            missingId = R.id.set_switch_compat;
+            SwitchCompat notificationSwitch = (SwitchCompat) AppLogger.findChildViewById(R.id.set_switch_compat, root);
             if (notificationSwitch != null) {
                 LinearLayout rootLayout = (LinearLayout) root;
                 binding = new SetNotificationBinding(rootLayout, rowLayout, notificationSwitch);

@@ -89,8 +89,6 @@ import app.analytics.Analytics;
  * While showExtService is true they are only recorded, and retry() replays them.
  */
 public class SplashActivity extends BaseActivity implements ActivityContext {
-    public static final int defaultCode = 0;
-
     public ActivitySplashBinding binding;
     public RequestQueue requestQueue;
     public SplashTimer splashTimer;
@@ -98,8 +96,8 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
     public SplashActivity activityHost;
     public String countryName;
     public String countryCode;
-    public MessageDialog adLoader;
-    public InstallReferrerClient serviceBinder;
+    public MessageDialog messageDialog;
+    public InstallReferrerClient referrerClient;
     public FirebaseAnalytics analytics;
     public SplashActivity context;
     /**
@@ -133,17 +131,17 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131558435, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // id is moved forward before each lookup, so the exception below names the first view that
         // came back null.
-        int id = 2131362475;
-        ImageView logo = (ImageView) AppLogger.findChildViewById(2131362475, root);
+        int id = R.id.splash_view_image;
+        ImageView logo = (ImageView) AppLogger.findChildViewById(R.id.splash_view_image, root);
         if (logo != null) {
-            id = 2131362476;
-            LottieAnimationView animation = (LottieAnimationView) AppLogger.findChildViewById(2131362476, root);
+            id = R.id.splash_view_lottie;
+            LottieAnimationView animation = (LottieAnimationView) AppLogger.findChildViewById(R.id.splash_view_lottie, root);
             if (animation != null) {
-                id = 2131362477;
-                TextView versionText = (TextView) AppLogger.findChildViewById(2131362477, root);
+                id = R.id.splash_view_version;
+                TextView versionText = (TextView) AppLogger.findChildViewById(R.id.splash_view_version, root);
                 if (versionText != null) {
                     ConstraintLayout layout = (ConstraintLayout) root;
                     binding = new ActivitySplashBinding(layout, logo, animation, versionText);
@@ -201,8 +199,8 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
                                 throw new IllegalArgumentException("Please provide a valid Context.");
                             }
                             // Kept in a field so onDestroy can unbind the referrer service.
-                            serviceBinder = InstallReferrerClient.newBuilder(referrerContext).build();
-                            serviceBinder.startConnection(new InstallReferrerListener(this));
+                            referrerClient = InstallReferrerClient.newBuilder(referrerContext).build();
+                            referrerClient.startConnection(new InstallReferrerListener(this));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -236,8 +234,8 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
                 requestQueue.cancelAll("ad");
                 requestQueue.stop();
             }
-            if (adLoader != null) {
-                adLoader.dismiss();
+            if (messageDialog != null) {
+                messageDialog.dismiss();
             }
             if (splashTimer != null) {
                 splashTimer.cancel();
@@ -246,8 +244,8 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
                 retryTimer.cancel();
             }
             // Close the install referrer connection
-            if (serviceBinder != null) {
-                serviceBinder.endConnection();
+            if (referrerClient != null) {
+                referrerClient.endConnection();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -324,7 +322,7 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
     public final void showVersion() {
         String version = "Version:" + DeviceInfo.getAppVersion(context);
         ((TextView) binding.versionText).setText(version);
-        ((LottieAnimationView) binding.animationView).playAnimation();
+        binding.animationView.playAnimation();
     }
 
     /**
@@ -631,10 +629,8 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
                 break;
             case 2:
                 try {
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) binding.animationView;
-                    lottieAnimationView.clearAnimation();
-                    LottieAnimationView lottieAnimationView1 = (LottieAnimationView) binding.animationView;
-                    lottieAnimationView1.setVisibility(View.GONE);
+                    binding.animationView.clearAnimation();
+                    binding.animationView.setVisibility(View.GONE);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -670,7 +666,7 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
             retryTimer.cancel();
             retryTimer = null;
         }
-        ((LottieAnimationView) binding.animationView).setVisibility(View.VISIBLE);
+        binding.animationView.setVisibility(View.VISIBLE);
         fetchIp();
         fetchServersAndAds();
     }
@@ -696,10 +692,8 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
                 break;
             case 2:
                 try {
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) binding.animationView;
-                    lottieAnimationView.clearAnimation();
-                    LottieAnimationView lottieAnimationView1 = (LottieAnimationView) binding.animationView;
-                    lottieAnimationView1.setVisibility(View.GONE);
+                    binding.animationView.clearAnimation();
+                    binding.animationView.setVisibility(View.GONE);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

@@ -10,7 +10,6 @@ import app.callbacks.AdIdFetcher;
  * Sets no content view and starts AdIdFetcher on a separate thread, off the main thread.
  */
 public class TestActivity  extends AppCompatActivity {
-  public static final int defaultFlag = 0;
   @Override
     public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

@@ -26,7 +26,6 @@ import com.branevo.extrefastvpn.model.ServerPointModel;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.Set;
 import java.util.Timer;
 
 import app.analytics.Analytics;
@@ -43,7 +42,6 @@ import app.request.ParamRequest;
 public class RefreshRemoteConfigService extends Service {
     public RequestQueue requestQueue;
     public Timer timer;
-    public static final int DEFAULT_VALUE = 0;
 
     public static void fetchRemoteConfig(RefreshRemoteConfigService service) {
         try {
@@ -84,27 +82,27 @@ public class RefreshRemoteConfigService extends Service {
                     Iterator iterator = country.getVl().iterator();
                     // Collects each entry's getNe value across both lists. The set drops
                     // duplicates before it is passed to sendMissingParams.
-                    Object names = new HashSet<>();
+                    HashSet<String> names = new HashSet<>();
                     while (iterator.hasNext()) {
                         server = (ServerPointModel) iterator.next();
-                        ((Set) names).add(server.getNe());
+                        names.add(server.getNe());
                         server.setModeType(1);
-                        server.setSpeed(0x270f);
+                        server.setSpeed(9999);
                         countries.add(new CountryDataModel(server));
                     }
                     iterator = country.getWe().iterator();
                     while (iterator.hasNext()) {
                         server = (ServerPointModel) iterator.next();
-                        ((Set) names).add(server.getNe());
+                        names.add(server.getNe());
                         server.setModeType(2);
-                        server.setSpeed(0x270f);
+                        server.setSpeed(9999);
                         countries.add(new CountryDataModel(server));
                     }
                     if (countries.isEmpty()) {
                         return;
                     }
                     App.appState.sortServers(countries, country.getPx());
-                    ServerListManager.sendMissingParams(((HashSet<String>) names));
+                    ServerListManager.sendMissingParams(names);
 
                 }
             }

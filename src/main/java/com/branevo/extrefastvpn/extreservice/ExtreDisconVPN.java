@@ -18,7 +18,6 @@ import app.vpn.DisconnectListener;
 
 // Hộp thoại xác nhận ngắt kết nối VPN
 public class ExtreDisconVPN extends Activity {
-    public static final int DEFAULT_STATE = 0;
     public ExtreService vpnService;
     public MessageDialog dialog;
 
