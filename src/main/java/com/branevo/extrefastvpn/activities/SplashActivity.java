@@ -321,7 +321,7 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
 
     public final void showVersion() {
         String version = "Version:" + DeviceInfo.getAppVersion(context);
-        ((TextView) binding.versionText).setText(version);
+        binding.versionText.setText(version);
         binding.animationView.playAnimation();
     }
 
