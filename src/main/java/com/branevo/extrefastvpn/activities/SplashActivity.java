@@ -460,11 +460,9 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
                 (countryCode != null && countryCode.equals("CN")))
             isRestricted = true;
 
-        Context context3 = context;
-
         if (!isRestricted) {
             try {
-                TelephonyManager manager = (TelephonyManager) context3.getSystemService(Context.TELEPHONY_SERVICE);
+                TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 String str = manager.getSimCountryIso();
                 if (str != null && str
                         .contains("CN")) {
@@ -501,16 +499,14 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
         try {
             // Both requests share one start time, which their listeners receive.
             long start = System.currentTimeMillis();
-            Context context2 = context;
-            Request<String> req = new ParamRequest(context2.getString(R.string.server_url), Analytics.getServerUrl(context2), new ServerResponseListener(this, start, 1), new FetchCallback(this, start, 1));
+            Request<String> req = new ParamRequest(context.getString(R.string.server_url), Analytics.getServerUrl(context), new ServerResponseListener(this, start, 1), new FetchCallback(this, start, 1));
             // 5000 ms timeout, 2 retries, backoff multiplier 1.0, so the timeout stays 5000 ms on
             // each retry.
             req.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
             req.setTag("server");
             requestQueue.add(req);
 
-            Context adContext = context;
-            Request<String> adReq = new ParamRequest(adContext.getString(R.string.ad_url), Analytics.getServerUrl(adContext), new ConfigResponseListener(this, start), new AdErrorListener(this, start));
+            Request<String> adReq = new ParamRequest(context.getString(R.string.ad_url), Analytics.getServerUrl(context), new ConfigResponseListener(this, start), new AdErrorListener(this, start));
             adReq.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
             adReq.setTag("ad");
             requestQueue.add(adReq);
@@ -521,10 +517,9 @@ public class SplashActivity extends BaseActivity implements ActivityContext {
 
     public final synchronized void fetchIp() {
         try {
-            Context context2 = context;
-            // Method 0 is a Volley GET. MultiCallback handles the response.
+            // A Volley GET. MultiCallback handles the response.
             StringRequest req = new StringRequest(
-                    0, context2.getString(R.string.get_ip_url), new MultiCallback(this, 0), null
+                    Request.Method.GET, context.getString(R.string.get_ip_url), new MultiCallback(this, 0), null
             );
             req.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
             req.setTag("get_ip");
